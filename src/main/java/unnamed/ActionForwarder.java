@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Passes every action event to the owner's handleEditTalon.
+ */
+class ActionForwarder implements java.awt.event.ActionListener {
+
+  final SickListJournalPanel owner;
+
+        ActionForwarder(SickListJournalPanel owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void actionPerformed(java.awt.event.ActionEvent evt) {
+            owner.handleEditTalon(evt);
+        }
+    }

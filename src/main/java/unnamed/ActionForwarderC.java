@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to the owner's handleFilterToggle.
+ */
+class ActionForwarderC implements ActionListener {
+    final SickListJournalPanel owner;
+
+    ActionForwarderC(SickListJournalPanel owner) {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        owner.handleFilterToggle(e);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Startup task. Row styles are set up before MainController builds its panels, and start2 then
+ * hides the splash and shows the main window.
+ */
+public final class AppStarter implements Runnable{
+    final SplashFrame horse;
+    
+    public AppStarter(SplashFrame horse) {
+        this.horse = horse;
+    }
+
+    @Override
+    public void run() {
+        RowColors.initRowStyles();
+        MainController controller = new MainController(horse);
+        Logger.getLogger("class").info("before horse.start");
+        controller.start2();
+    }
+    
+}

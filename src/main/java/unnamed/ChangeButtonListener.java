@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Change button clicks to the dialog's onChange.
+ */
+class ChangeButtonListener implements ActionListener
+{
+	final ClientAccessDialog dialog;
+	
+	ChangeButtonListener(final ClientAccessDialog ClientAccessDialog)
+	{
+		dialog = ClientAccessDialog;
+	}
+	
+    @Override
+	public void actionPerformed(ActionEvent evt)
+	{
+		dialog.onChange(evt);
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.File;
+
+import ru.medsoftpro.util.InterformListener;
+import ru.medsoftpro.util.SUtil;
+
+/**
+ * Handles the end of an export to the given file: code 10 opens it, code 12 reports a cancel.
+ */
+class ExportDoneListener implements InterformListener {
+
+    ExportDoneListener(CaseJournalPanel caseJournalPanel, File file) {
+        owner = caseJournalPanel;
+        exportFile = file;
+    }
+
+    @Override
+    public void action(Object obj) {
+        int i = Integer.parseInt(obj.toString());
+        if (i == 10) {
+            owner.exporter.openInExcel(exportFile);
+            // Option 4 with the two button labels asks whether to open the file; index 1 is the
+            // second button.
+            int j = SUtil.Msgbox(owner.frame, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {
+                "ОК", "Отмена"
+            });
+            if (j == 1) {
+                (new ExcelExporter2(owner.frame)).openInExcel(exportFile);
+            }
+        } else if (i == 12) {
+            SUtil.Msgbox("Операция прервана пользователем");
+        }
+    }
+
+    File exportFile;
+    final CaseJournalPanel owner;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards only focus loss to the panel; focus gained is left to the adapter's empty default.
+ */
+class FormFocusListener1 extends FocusAdapter {
+    final DisabilityPanel panel;
+
+    FormFocusListener1(DisabilityPanel thisObject) {
+        panel = thisObject;
+    }
+
+    @Override
+    public void focusLost(FocusEvent event) {
+        panel.onFormFocusLost(event);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes the OK button action to the owning dialog's handler.
+ */
+class ForwardingActionListener implements ActionListener {
+
+    final SheetNumberChangeDialog owner;
+
+    ForwardingActionListener(SheetNumberChangeDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        owner.onOkClicked(event);
+    }
+}

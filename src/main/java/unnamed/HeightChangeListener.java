@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards state changes to the panel's onHalf2Selected.
+ */
+class HeightChangeListener implements ChangeListener {
+	final DateIntervalPanel panel;
+
+	HeightChangeListener(DateIntervalPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent event) {
+		panel.onHalf2Selected(event);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the OK button's clicks to the period picker.
+ */
+class JournalActionListener implements ActionListener {
+
+    final PeriodPickerPanel owner;
+
+    JournalActionListener(PeriodPickerPanel panel) {
+        super();
+        owner = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.onOkClicked(evt);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item changes to the panel's onMonthChanged.
+ */
+class ModeItemListener implements ItemListener {
+	final DateIntervalPanel panel;
+
+	ModeItemListener(DateIntervalPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void itemStateChanged(ItemEvent event) {
+		panel.onMonthChanged(event);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards state changes to the panel's onQuarter3Selected.
+ */
+class OffsetChangeListener implements ChangeListener {
+	final DateIntervalPanel panel;
+
+	OffsetChangeListener(DateIntervalPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent event) {
+		panel.onQuarter3Selected(event);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards OK button clicks to PasswordChangeDialog.onOk.
+ */
+class PasswordChangeOkListener implements ActionListener
+{
+	final PasswordChangeDialog dialog;
+
+	PasswordChangeOkListener(final PasswordChangeDialog PasswordChangeDialog)
+	{
+		dialog = PasswordChangeDialog;
+	}
+	
+    @Override
+	public void actionPerformed(ActionEvent evt)
+	{
+		dialog.onOk(evt);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the owner's onTabSelected handler.
+ */
+class PeriodActionListener implements ActionListener {
+
+    final IntervalPanel owner;
+
+    PeriodActionListener(IntervalPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.onTabSelected(evt);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Relays state changes to the owner's fourth-quarter handler, passing the owner explicitly.
+ */
+class PeriodChangeForwarder implements ChangeListener {
+
+  final PeriodPickerPanel owner;
+
+  PeriodChangeForwarder(PeriodPickerPanel owner) {
+    this.owner = owner;
+  }
+
+
+  public void stateChanged(ChangeEvent e) {
+    owner.forwardFourthQuarterSelected(owner, e);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Relays state changes of a radio button to the owner's second-half handler.
+ */
+class PeriodHalfYearListener implements ChangeListener {
+
+    final PeriodPickerPanel owner;
+
+    PeriodHalfYearListener(PeriodPickerPanel owner) {
+      this.owner = owner;
+    }
+
+
+    public void stateChanged(ChangeEvent e) {
+      owner.onSecondHalfSelected(e);
+    }
+}

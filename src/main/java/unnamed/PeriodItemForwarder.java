@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Relays combo item events to the owner's year-change handler with the owner attached.
+ */
+class PeriodItemForwarder implements ItemListener {
+
+  final PeriodPickerPanel owner;
+
+  PeriodItemForwarder(PeriodPickerPanel owner) {
+    this.owner = owner;
+  }
+
+
+  public void itemStateChanged(ItemEvent e) {
+    owner.forwardYearChanged(owner, e);
+  }
+}

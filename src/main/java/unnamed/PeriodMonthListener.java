@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Relays state changes to the owner's month handler, passing the owner explicitly.
+ */
+class PeriodMonthListener implements ChangeListener {
+
+  final PeriodPickerPanel owner;
+
+  PeriodMonthListener(PeriodPickerPanel owner) {
+    this.owner = owner;
+  }
+
+
+  public void stateChanged(ChangeEvent e) {
+    owner.forwardMonthSelected(owner, e);
+  }
+}

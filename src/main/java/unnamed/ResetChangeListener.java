@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards state changes to the panel's onMonthModeSelected.
+ */
+class ResetChangeListener implements ChangeListener {
+	final DateIntervalPanel panel;
+
+	ResetChangeListener(DateIntervalPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent event) {
+		panel.onMonthModeSelected(event);
+	}
+}

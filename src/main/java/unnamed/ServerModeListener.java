@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the server radio's clicks to the panel's onServerAction handler.
+ */
+class ServerModeListener implements ActionListener {
+    ServerModeListener(SettingsPanel o){
+        panel = o;
+    }
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        panel.onServerAction(evt);
+    }
+    final SettingsPanel panel;
+}

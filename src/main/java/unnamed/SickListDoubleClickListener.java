@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class SickListDoubleClickListener extends MouseAdapter {
+
+    final SickListJournalPanel2 owner;
+
+    SickListDoubleClickListener(SickListJournalPanel2 panel) {
+        super();
+        owner = panel;
+    }
+
+    @Override
+    public void mouseClicked(MouseEvent evt) {
+        int clickCount = evt.getClickCount();
+        // Only a double click opens the editor; single clicks just select.
+        if (clickCount == 2) {
+            owner.editSelected();
+        }
+    }
+}

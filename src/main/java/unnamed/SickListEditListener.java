@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the edit button's clicks to the panel.
+ */
+class SickListEditListener implements ActionListener {
+
+    final SickListJournalPanel2 owner;
+
+    SickListEditListener(SickListJournalPanel2 panel) {
+        super();
+        owner = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        owner.onEditClick(evt);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Forwards state changes of the year button to the owner panel.
+ */
+class YearRadioListener2 implements ChangeListener {
+
+    final DateIntervalPanel owner;
+
+    YearRadioListener2(DateIntervalPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent evt) {
+        owner.onYearSelected(evt);
+    }
+}
