@@ -4,8 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to the panel's delete handler; the class name does not reflect that it deletes
- * a record.
+ * Routes an action to the panel's change-number handler.
  */
 class ActionRouteToSecondary implements ActionListener {
     final SickListJournalPanel panel;
@@ -16,6 +15,6 @@ class ActionRouteToSecondary implements ActionListener {
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.handleDelete(actionEvent);
+        this.panel.handleChangeNumber(actionEvent);
     }
 }

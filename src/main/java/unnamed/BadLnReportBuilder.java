@@ -42,7 +42,7 @@ public class BadLnReportBuilder
      */
     public void exportReport(List list)
     {
-        String s = "res\\bad_ln.xls";
+        String s = "res/bad_ln.xls";
         ExcelExporter2 excelexporter2 = new ExcelExporter2(frame);
         File file = excelexporter2.chooseSaveFile();
         // A cancelled save dialog ends the export before anything is written.
@@ -193,7 +193,7 @@ public class BadLnReportBuilder
 
     private final PreviewManager preview;
     private final File templateFile;
-    private final String templatePath = "res\\bad_ln.xls";
+    private final String templatePath = "res/bad_ln.xls";
     private final String fileName = "bad_ln.xls";
     private final int firstRow;
     private final JFrame frame;

@@ -88,7 +88,7 @@ public class BlankEditDialog extends JDialog {
     private JTextField hospitalField;
     private JTextField kodDiagnosisField;
     private JTextField nameField;
-    private SickListNumberField lastBlankField;
+    private NumericTextField lastBlankField;
     private JTextField patronymicField;
     private JTextField surnameField;
     private JTextField workPlaceField; 
@@ -112,9 +112,9 @@ public class BlankEditDialog extends JDialog {
         componentsManager.fillComboBoxModel(new ComboBoxModelSource());
         // These models replace the placeholder items set in initComponents. The item listeners
         // cast to these model types, so the replacement must come before any selection event.
-        workplaceCombo.setModel(new WorkplaceComboBoxModel());
+        workplaceCombo.setModel(new WorkplaceComboModel());
         doctorCombo.setModel(new DoctorComboBoxModel());
-        ((AbstractDocument)daysField.getDocument()).setDocumentFilter(new DaysDocumentFilter());
+        ((AbstractDocument)daysField.getDocument()).setDocumentFilter(new NumericDocumentFilter());
         
     }
     
@@ -242,7 +242,7 @@ public class BlankEditDialog extends JDialog {
         }
         // The begin date comes from DisabilityDateResolver, while the end date comes from
         // computeBeginDate.
-        Date beginDate = new DisabilityDateResolver().resolveDisabilityStart(blank).second;
+        Date beginDate = (Date) new DisabilityDateResolver().resolveDisabilityStart(blank).second;
         beginDateField.setValue(df.format(beginDate));
         // The day count is inclusive of both ends, so 1 to 3 March gives 3 days, and equal dates
         // give 1 day.
@@ -274,9 +274,9 @@ public class BlankEditDialog extends JDialog {
           workPlaceField.setText(blank.getWorkPlace());
           
           // Here the second cause field takes precedence, which is the opposite of fillFromBlank.
-          if ( !TextUtils.isEmpty(blank.getCaseDisability2()) ) {
+          if ( !TextUtils.isBlankString(blank.getCaseDisability2()) ) {
               selectComboIndex(blank.getCaseDisability2(), "CASE_DISABILITY");
-          } else if ( !TextUtils.isEmpty(blank.getCaseDisability())) {
+          } else if ( !TextUtils.isBlankString(blank.getCaseDisability())) {
               selectComboIndex(blank.getCaseDisability(), "CASE_DISABILITY");
           }
                
@@ -410,7 +410,7 @@ public class BlankEditDialog extends JDialog {
      * ignoring case, gives false.
      */
     private boolean isInitialSpaceEnabled() {
-        UserSettings settings = new UserSettings();
+        ProgramOptions settings = new ProgramOptions();
         Properties p = settings.getUserProperties();
         if (p.getProperty("INITIAL_SPACE") != null ) {
             return Boolean.parseBoolean(p.getProperty("INITIAL_SPACE"));
@@ -476,7 +476,7 @@ public class BlankEditDialog extends JDialog {
         hospitalLabel = new JLabel();
         hospitalField = new JTextField();
         cancelButton = new JButton();
-        lastBlankField = new SickListNumberField();
+        lastBlankField = new NumericTextField();
         daysField = new JTextField();
         doctorLabel = new JLabel();
         doctorField = new JTextField();
@@ -500,20 +500,20 @@ public class BlankEditDialog extends JDialog {
         nameField.setBackground(new java.awt.Color(250, 250, 250));
         nameField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         nameField.setName("NAME"); // NOI18N
-        nameField.addKeyListener(new NameKeyListener(this));
+        nameField.addKeyListener(new BlankNameKeyListener(this));
         getContentPane().add(nameField, new AbsoluteConstraints(270, 50, 140, -1));
 
         surnameField.setBackground(new java.awt.Color(250, 250, 250));
         surnameField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         surnameField.setForeground(new java.awt.Color(51, 51, 51));
         surnameField.setName("SURNAME"); // NOI18N
-        surnameField.addKeyListener(new SurnameKeyListener(this));
+        surnameField.addKeyListener(new BlankSurnameKeyListener(this));
         getContentPane().add(surnameField, new AbsoluteConstraints(70, 50, 150, -1));
 
         patronymicField.setBackground(new java.awt.Color(250, 250, 250));
         patronymicField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         patronymicField.setName("PATRONYMIC"); // NOI18N
-        patronymicField.addKeyListener(new PatronymicKeyListener(this));
+        patronymicField.addKeyListener(new BlankPatronymicKeyListener(this));
         getContentPane().add(patronymicField, new AbsoluteConstraints(490, 50, 140, -1));
 
         nameLabel.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -627,7 +627,7 @@ public class BlankEditDialog extends JDialog {
 
         okButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         okButton.setText("Готово");
-        okButton.addActionListener(new OkButtonListener(this));
+        okButton.addActionListener(new BlankOkButtonListener(this));
         getContentPane().add(okButton, new AbsoluteConstraints(600, 390, 190, -1));
         getContentPane().add(bottomSeparator, new AbsoluteConstraints(10, 380, 780, 10));
 
@@ -709,26 +709,26 @@ public class BlankEditDialog extends JDialog {
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void validateKey(KeyEvent evt) {                             
-        TextUtils.validateKey(evt);
+    void validateKey(KeyEvent evt) {                             
+        TextUtils.uppercaseKeyInput(evt);
     }                            
 
-    private void validateSurnameKey(KeyEvent evt) {
-        TextUtils.validateKey(evt);
+    void validateSurnameKey(KeyEvent evt) {
+        TextUtils.uppercaseKeyInput(evt);
     }
 
-    private void validatePatronymicKey(KeyEvent evt) {
-        TextUtils.validateKey(evt);
+    void validatePatronymicKey(KeyEvent evt) {
+        TextUtils.uppercaseKeyInput(evt);
     }
 
-    private void onAddressFocus(FocusEvent evt) {                              
+    void onAddressFocus(FocusEvent evt) {                              
       
     }                             
 
     /**
      * A diagnosis counts as an edit only when the selector reports a choice.
      */
-    private void onDiagnosisAction(ActionEvent evt) {                                   
+    void onDiagnosisAction(ActionEvent evt) {                                   
         if (DiagnosisSelector.select(frame, kodDiagnosisField, diagnosisField)) {
             modified = true;
         }
@@ -738,8 +738,8 @@ public class BlankEditDialog extends JDialog {
     /**
      * A null selection clears the workplace text instead of keeping the old name.
      */
-    private void updateWorkplaceField(ItemEvent evt) {                                      
-        Workplace workplace = ((WorkplaceComboBoxModel)workplaceCombo.getModel()).getSelectedWorkplace();
+    void updateWorkplaceField(ItemEvent evt) {                                      
+        Workplace workplace = ((WorkplaceComboModel)workplaceCombo.getModel()).fetchSelectedWorkplace();
         if ( workplace != null ) {
             workPlaceField.setText(workplace.getShortName());
         } else {
@@ -751,7 +751,7 @@ public class BlankEditDialog extends JDialog {
      * Nothing is saved when no edit was recorded, and the dialog just closes, leaving saved false.
      * A validator status of 3 blocks the save, and the dialog stays open for correction.
      */
-    private void onOkClicked(ActionEvent evt) {                             
+    void onOkClicked(ActionEvent evt) {                             
         if ( modified == false ) {
             dispose();
             return;
@@ -766,13 +766,13 @@ public class BlankEditDialog extends JDialog {
         componentsManager.fillEntityFromFields(caseDisease);
         // The age is measured up to the closing date, not today. Both texts are read straight from
         // the date fields.
-        caseDisease.setAge(TextUtils.calculateAge(
+        caseDisease.setAge(TextUtils.getYearsBetweenStrings(
                 birthDateField.getText(), endDateField.getText()));
         // The stored begin date is derived back from the end date and the day count, not read from
         // the begin-date field. The days field must therefore hold an integer here, or parseInt
         // throws NumberFormatException.
         caseDisease.setDateBegin(
-                TextUtils.calculateBeginDate(
+                TextUtils.shiftDateByDays(
                         endDateField.getText(), 
                         Integer.parseInt(daysField.getText())));
         // Only new and continuation cases attach a fresh CaseDisease to the blank. In edit and
@@ -808,7 +808,7 @@ public class BlankEditDialog extends JDialog {
             blank.setBasicPlace(true);
         }
         // check code
-        UserSettings settings = new UserSettings();
+        ProgramOptions settings = new ProgramOptions();
         Properties p = settings.getUserProperties();
         // The diagnosis code check runs only when the user property CHECK_CAUSE_CODE parses as
         // true. A missing property counts as "FALSE".
@@ -844,20 +844,20 @@ public class BlankEditDialog extends JDialog {
         dispose();
     }                            
 
-    private void onCancelClicked(ActionEvent evt) {                                 
+    void onCancelClicked(ActionEvent evt) {                                 
         dispose();
     }                                
 
-    private void onDaysKey(KeyEvent evt) {                                           
+    void onDaysKey(KeyEvent evt) {                                           
 
     }                                          
 
-    private void updateDoctorField(ItemEvent evt) {                                   
+    void updateDoctorField(ItemEvent evt) {                                   
         fillDoctorField(doctorCombo, doctorField);
 
     }                                  
 
-    private void onBeginDateCalendar(ActionEvent evt) {                                          
+    void onBeginDateCalendar(ActionEvent evt) {                                          
         // modified and the day count change only when a date was actually picked in the calendar.
         if ( SOptionPane.setDateFromCalendarInField(frame, beginDateField)) {            
             modified = true;
@@ -866,7 +866,7 @@ public class BlankEditDialog extends JDialog {
 
     }                                         
 
-    private void onEndDateCalendar(ActionEvent evt) {                                        
+    void onEndDateCalendar(ActionEvent evt) {                                        
         if ( SOptionPane.setDateFromCalendarInField(frame, endDateField )) {
             modified = true;
             recalcDays();
@@ -879,11 +879,11 @@ public class BlankEditDialog extends JDialog {
      * Typing a date by hand changes the day count on focus loss but does not set modified. OK may
      * then close without saving unless some other listener records the change.
      */
-    private void onEndDateFocusLost(FocusEvent evt) {                                    
+    void onEndDateFocusLost(FocusEvent evt) {                                    
         recalcDays();
     }                                   
 
-    private void onBeginDateFocusLost(FocusEvent evt) {                                      
+    void onBeginDateFocusLost(FocusEvent evt) {                                      
         recalcDays();
     } 
 

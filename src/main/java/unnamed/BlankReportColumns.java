@@ -70,7 +70,7 @@ class BlankReportColumns {
             } else {
                 dates.add(fmt.format(b.getDateBad()));
             }
-            String doc = TextUtils.formatDoctor(b.getDoctor());
+            String doc = TextUtils.capitalizeFirst(b.getDoctor());
             doctors.add(doc);
             units.add("1");
             // A null or zero status counts as valid; any other value counts as invalid.

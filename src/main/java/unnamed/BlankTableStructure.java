@@ -62,7 +62,7 @@ public class BlankTableStructure extends TableStructure {
 
     public Object getColumnValue(int rowIndex, int columnIndex) {
         int row = rowIndex;
-        if (rowIndex <= listRow.size()) {
+        if (rowIndex < listRow.size()) {
             TableRow tableRow = (TableRow) listRow.get(row);
             return tableRow.getColumnValue(columnIndex);
         }

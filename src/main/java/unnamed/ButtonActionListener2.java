@@ -12,6 +12,6 @@ class ButtonActionListener2 implements ActionListener {
     }
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.onExportButtonClicked(e);
+        MainFrame.access$1300(frame, e);
     }
 }

@@ -15,7 +15,7 @@ class CaseDateComparator implements Comparator {
     }
 
     public int compare(String text1, String text2) {
-        return TextUtils.compareText(text1, text2);
+        return TextUtils.compareDateStrings(text1, text2);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         if (cs.isServerUsed()) {
             PassKeeper passKeeper = PassKeeper.getInstance();
             if (passKeeper.isAdmin()) {
-                String cc6 = passKeeper.getClientCode();
+                Integer cc6 = passKeeper.getClientCode();
                 clientCode = ClientCodeLookup.findClientCode(cc6);
             } else {
                 ProgramOptions options = new ProgramOptions();
@@ -171,7 +171,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
             // The row object is captured before replacement; reselecting it depends on equals
             // matching the rebuilt row.
             TableRow tr = getSelectedRow2();
-            replaceRow(CaseDiseaseForTable.createCaseDisease(b));
+            replaceRow(CaseDiseaseForTable.createCaseDisease(b, br.getColumnValue(0)));
             selectRow(tr);
 
         }

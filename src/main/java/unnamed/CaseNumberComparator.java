@@ -23,6 +23,6 @@ class CaseNumberComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        return compare((String) obj1, (String) obj2);
+        return compare(obj1.toString(), obj2.toString());
     }
 }

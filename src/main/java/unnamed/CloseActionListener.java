@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the panel through its static access$300 bridge.
+ * Forwards the action to the panel's delete handler.
  */
 class CloseActionListener implements ActionListener {
     final SickListJournalPanel owner;
@@ -14,6 +14,6 @@ class CloseActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        SickListJournalPanel.access$300(owner, e);
+        owner.handleDelete(e);
     }
 }

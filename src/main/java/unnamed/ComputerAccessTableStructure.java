@@ -42,7 +42,7 @@ public class ComputerAccessTableStructure extends TableStructure {
      */
     public Object getColumnValue(int rowIndex, int columnIndex) {
         int row = rowIndex;
-        if (rowIndex <= listRow.size()) {
+        if (rowIndex < listRow.size()) {
             TableRow tableRow = (TableRow) listRow.get(row);
             return tableRow.getColumnValue(columnIndex);
         }

@@ -29,6 +29,11 @@ public class CrossMarkerShape {
     public static final Double THICKNESS = 6.;
 
     /**
+     * Поля окна предпросмотра, ограничивающие ход метки
+     */
+    public static final Double leftPadding = THICKNESS, rightPadding = THICKNESS;
+
+    /**
      * Создать метку в точке с координатами x, y
      */
     public CrossMarkerShape(Double x, Double y) {

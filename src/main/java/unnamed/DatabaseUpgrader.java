@@ -33,8 +33,8 @@ public class DatabaseUpgrader {
     private String driverClass;
     private final String version = "1.6.39";
     /**
-     * Stays null if the driver class is missing or the connection fails; every later database call
-     * then throws NullPointerException.
+     * Stays null if the driver class is missing or the connection fails; checkUpdates then tries
+     * again with the settings as they are by then.
      */
     private java.sql.Connection connection = null;
 
@@ -43,6 +43,10 @@ public class DatabaseUpgrader {
      * driver or a refused connection is only logged, so construction never fails.
      */
     public DatabaseUpgrader() {
+        openConnection();
+    }
+
+    private void openConnection() {
         try {
             ConnectionSettings cs = new ConnectionSettings();
             if (cs.isServerUsed()) {
@@ -150,6 +154,9 @@ public class DatabaseUpgrader {
      * The properties read here are not used; runMigrations does all the work.
      */
     public void checkUpdates() {
+       if (connection == null) {
+           openConnection();
+       }
        ProgramOptions options = new ProgramOptions();
        Properties properties = options.getProgrammProperties();
        Properties userProperties = options.getUserProperties();
@@ -198,8 +205,8 @@ public class DatabaseUpgrader {
             StartReport.setKeyStorePath("/zenvator/res/report/");
             // Builds a path from the Windows APPDATA variable. When that variable is missing the
             // path starts with "null".
-            StartReport.setUserDirectory(System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140");
-            String path = System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140";
+            StartReport.setUserDirectory(System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140");
+            String path = System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140";
             StartReport.transferDataFromOldVersion(path);
         }
         if (dbVersion == null || isVersionOlder(dbVersion, "1.6.28")) {
@@ -238,7 +245,7 @@ public class DatabaseUpgrader {
             try {
                 serverSettingsFile.createNewFile();
             } catch (IOException ex) {
-                Logger.getLogger(AppLogger.class.getName()).log(Level.SEVERE, null, ex);
+                Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         // теперь произведем запись скорее всего локальных настроек
@@ -254,9 +261,8 @@ public class DatabaseUpgrader {
         connectionProperties.put("hibernate.c3p0.min_size", "5");
         connectionProperties.put("show_sql", "true");
         connectionProperties.put("hibernate.connection.username", "dbuser");
-        // Colons and backslashes are escaped as in a properties file. How the escapes are read
-        // depends on ConnectionSettings.
-        connectionProperties.put("hibernate.connection.url", "jdbc\\:derby\\://localhost\\:1527/C\\:\\JavaApplications\\ServerDB\\Databases\\SickListDB160");
+        // The plain URL: Properties.store escapes it for the file itself.
+        connectionProperties.put("hibernate.connection.url", "jdbc:derby://localhost:1527/C:\\JavaApplications\\ServerDB\\Databases\\SickListDB160");
         connectionProperties.put("hibernate.connection.password", "<DB_PASSWORD>");
         connectionProperties.put("cache.provider_class", "org.hibernate.cache.NoCacheProvider");
         cs.saveConnectionProperties();

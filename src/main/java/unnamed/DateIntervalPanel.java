@@ -219,7 +219,7 @@ public class DateIntervalPanel extends JPanel {
         String lastDay = Integer.toString(cal.getActualMaximum(Calendar.DATE));
         startDateField.setValue("01." + month + "." + year);
         endDateField.setValue(lastDay + "." + month + "." + year);
-        periodLabel = TextUtils.monthName(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.YEAR) + " г.";
+        periodLabel = TextUtils.getMonthName(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.YEAR) + " г.";
         if (changeListener != null) {
             changeListener.action(null);
         }
@@ -246,7 +246,7 @@ public class DateIntervalPanel extends JPanel {
             String lastDay = Integer.toString(cal.getActualMaximum(Calendar.DATE));
             startDateField.setValue("01." + month + "." + year);
             endDateField.setValue(lastDay + "." + month + "." + year);
-            periodLabel = TextUtils.monthName(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.YEAR) + " г.";
+            periodLabel = TextUtils.getMonthName(cal.get(Calendar.MONTH)) + " " + cal.get(Calendar.YEAR) + " г.";
             if (changeListener != null) {
                 changeListener.action(null);
             }
@@ -348,7 +348,7 @@ public class DateIntervalPanel extends JPanel {
 
     // Keeps day and month of both dates and puts in the newly chosen year.
     void onYearChanged(ItemEvent evt) {
-        if (TextUtils.isEmpty(startDateField.getStringValue()) || TextUtils.isEmpty(endDateField.getStringValue())) {
+        if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue())) {
             return;
         }
         String start = startDateField.getValue().toString();
@@ -368,7 +368,7 @@ public class DateIntervalPanel extends JPanel {
      * Returns an empty string, never null, when no start date is set.
      */
     public String getStartDate() {
-        if (TextUtils.isEmpty(startDateField.getStringValue())) {
+        if (TextUtils.isBlankString(startDateField.getStringValue())) {
             return "";
         }
         return startDateField.getValue().toString();
@@ -378,7 +378,7 @@ public class DateIntervalPanel extends JPanel {
      * Returns an empty string, never null, when no end date is set.
      */
     public String getEndDate() {
-        if (TextUtils.isEmpty(endDateField.getStringValue())) {
+        if (TextUtils.isBlankString(endDateField.getStringValue())) {
             return "";
         }
         return endDateField.getValue().toString();

@@ -133,14 +133,14 @@ public class DoctorEditDialog extends JDialog {
      * Each name field passes its typed keys through the same shared key filter.
      */
     void onSurnameKeyTyped(KeyEvent keyEvent) {
-        TextUtils.filterKey(keyEvent);
+        TextUtils.uppercaseKeyInput(keyEvent);
     }
 
     void onNameKeyTyped(KeyEvent keyEvent) {
-        TextUtils.filterKey(keyEvent);
+        TextUtils.uppercaseKeyInput(keyEvent);
     }
 
     final void onPatronymicKeyTyped(KeyEvent keyEvent) {
-        TextUtils.filterKey(keyEvent);
+        TextUtils.uppercaseKeyInput(keyEvent);
     }
 }

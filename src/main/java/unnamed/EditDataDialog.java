@@ -53,7 +53,7 @@ public class EditDataDialog extends JDialog {
     }
 
     public String getAccessId() {
-        return accessIdField.getText();
+        return accessIdField.getText().trim();
     }
 
     /**
@@ -128,7 +128,7 @@ public class EditDataDialog extends JDialog {
     /**
      * Returns the first error message, or null when both fields are valid. The computer name must
      * not be blank after trimming. The access id is trimmed and must be a number of at least 1;
-     * for example "0" and "-5" are rejected, while " 12 " is accepted.
+     * for example "0" and "-5" are rejected, while " 12 " is accepted (getAccessId gives "12").
      */
     private String validateInput() {
         String auth = accessIdField.getText().trim();

@@ -38,7 +38,7 @@ public class ExcelExporter {
     private Workbook workbook = null;
     private WritableWorkbook writableWorkbook = null;
     private WritableSheet sheet = null;
-    private final String templatePath = "res\\RegisterTemplate.xls";
+    private final String templatePath = "res/RegisterTemplate.xls";
     private boolean failed = false;
 
     public ExcelExporter(JFrame owner, File output) {
@@ -136,7 +136,7 @@ public class ExcelExporter {
             if (blank.getDateGive() != null && blank.getDateBirth() != null) {
                 // Age is counted at the issue date, not today; the cell is left empty unless both
                 // dates are known.
-                int age = TextUtils.getAge(blank.getDateBirth(), blank.getDateGive());
+                int age = TextUtils.getYearsBetween(blank.getDateBirth(), blank.getDateGive());
                 writeCell(6, currRow, Integer.toString(age), format);
             } else {
                 writeCell(6, currRow, "", format);
@@ -156,7 +156,7 @@ public class ExcelExporter {
             writeCell(10, currRow, blank.getDoctor(), format);
             writeCell(11, currRow, formatDate(blank.getDisabilityBegin1()), format);
 
-            Date d2 = TextUtils.getDisabilityEnd(blank);
+            Date d2 = TextUtils.getDisabilityEndDate(blank);
             writeCell(12, currRow, formatDate(d2), format);
             if (blank.getDisabilityBegin1() != null && d2 != null) {
                 // Both ends are counted, so a single-day period with equal begin and end gives 1.
@@ -172,9 +172,9 @@ public class ExcelExporter {
         String ret = "";
         // Employment type 7 replaces the workplace text, and type 3 marks it as a second job; a
         // null workplace yields "null (по совместительству)".
-        if (TextUtils.getEmploymentType(blank) == 7) {
+        if (TextUtils.getPlaceCode(blank) == 7) {
             ret = "на учете в службе занятости";
-        } else if (TextUtils.getEmploymentType(blank) == 3) {
+        } else if (TextUtils.getPlaceCode(blank) == 3) {
             ret = blank.getWorkPlace() + " (по совместительству)";
         } else {
             ret = blank.getWorkPlace();

@@ -80,6 +80,13 @@ public class ExcelWriter {
         }
     }
 
+    /**
+     * Writes into the column that fieldIndexes maps the field name to.
+     */
+    public void writeCell(String field, int row, String value) {
+        writeCell((Integer) fieldIndexes.get(field) + 1, row, value);
+    }
+
     public void close() {
         try {
             writableWorkbook.write();
@@ -96,6 +103,7 @@ public class ExcelWriter {
         fieldIndexes.put("INTERVAL", 0);
         fieldIndexes.put("ITEM_DIAGNOSIS", 1);
         fieldIndexes.put("ITEM_KOD_DIAGNOSIS", 2);
+        fieldIndexes.put("ITEM_SEX", 3);
         fieldIndexes.put("ITEM_NUMBER", 4);
         fieldIndexes.put("ITEM_15-19", 7);
         fieldIndexes.put("ITEM_20-24", 8);

@@ -11,6 +11,7 @@ public class ExportController {
     JFrame frame;
     PeriodDialog dialog;
     File file;
+    SickListExporter exporter;
 
     public ExportController(JFrame owner){
         this.frame = owner;

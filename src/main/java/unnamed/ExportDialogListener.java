@@ -21,10 +21,9 @@ class ExportDialogListener implements InterformListener{
       
       SickListExporter exporter = new SickListExporter(startD, endD);
       if(!exporter.isEmpty()){
+      this.controller.exporter = exporter;
       ProgressController pc = new ProgressController(this.controller.frame, new ExportProgressListener(this.controller));
       pc.start(exporter);
-      SickListSaver saver = new SickListSaver(this.controller.frame, this.controller.file);
-      saver.saveBlanks(exporter.getResults());
       }else{
           SUtil.Msgbox(controller.frame, "выбранный интервал не содержит ни одной записи");
       }

@@ -17,7 +17,10 @@ class ExportProgressListener implements InterformListener{
          SUtil.Msgbox(this.controller.frame, "операция прервана пользователем");
       }else if(result == 1){
           this.controller.dialog.setVisible(false);
-          SUtil.Msgbox(this.controller.frame, "успешно произведен экспорт данных в файл");
+          SickListSaver saver = new SickListSaver(this.controller.frame, this.controller.file);
+          if (saver.saveBlanks(this.controller.exporter.getResults())) {
+              SUtil.Msgbox(this.controller.frame, "успешно произведен экспорт данных в файл");
+          }
       }
    }
 }

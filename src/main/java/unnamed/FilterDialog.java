@@ -69,10 +69,10 @@ public class FilterDialog extends JDialog {
         doctorField.setText(settings.getDoctorName());
         // A null date leaves the field unchanged instead of clearing it.
         if (settings.getFromDate() != null) {
-            startDateField.setValue(settings.getFromDate());
+            startDateField.setValue(new java.text.SimpleDateFormat("dd.MM.yyyy").format(settings.getFromDate()));
         }
         if (settings.getToDate() != null) {
-            endDateField.setValue(settings.getToDate());
+            endDateField.setValue(new java.text.SimpleDateFormat("dd.MM.yyyy").format(settings.getToDate()));
         }
     }
 

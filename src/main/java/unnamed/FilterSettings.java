@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.text.DateFormat;
 import java.util.Date;
 
-import ru.medsoftpro.report.ObjectSaver;
+import ru.medsoftpro.util.ObjectSaver;
 
 /**
  * Report filter persisted to res\filter.dat under the working directory. A single shared instance
@@ -19,7 +19,7 @@ public class FilterSettings implements Serializable {
     private Date fromDate;
     private Date toDate;
     private static FilterSettings instance;
-    private static String filePath = "res\\filter.dat";
+    private static String filePath = "res/filter.dat";
 
     private FilterSettings() {
     }

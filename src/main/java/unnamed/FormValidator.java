@@ -99,10 +99,8 @@ public class FormValidator {
 		errorMessage = "Количество дней нетрудоспособности должно быть выражено в числовом формате";
 	    } else {
 		int days = Integer.parseInt(daysStr);
-		// This sets a message but leaves temp alone, so 0 or 401 days still ends with status 1 and
-		// the message alone reports it.
 		if (days < 1 || days > 400) {
-		    errorMessage = "Недопустимое количество дней";
+		    temp = 0; errorMessage = "Недопустимое количество дней";
 		}
 	    }
 

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event unchanged to the router.
+ * Passes every action event unchanged to the main frame's network settings handler.
  */
 class ForwardingActionListener2 implements ActionListener {
 
-    final EventRouter target;
+    final MainFrame target;
 
-    ForwardingActionListener2(EventRouter t) {
+    ForwardingActionListener2(MainFrame t) {
         target = t;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.handleActionEvent(e);
+        target.onImport(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onHelp and keeps no state of its own.
+ * Forwards every action event to the owner's settings handler and keeps no state of its own.
  */
 class HelpActionListener implements ActionListener{
     final MainFrame owner;
@@ -15,6 +15,6 @@ class HelpActionListener implements ActionListener{
 
    @Override
    public void actionPerformed(ActionEvent e) {
-        owner.onHelp(e);
+        MainFrame.access$800(owner, e);
     }
 }

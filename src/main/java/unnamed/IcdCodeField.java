@@ -44,7 +44,7 @@ public class IcdCodeField extends JTextField{
   translitMap.put("Н","Y"); translitMap.put("Г","U"); translitMap.put("Ш","I");translitMap.put("Щ","O");translitMap.put("З","P");
   translitMap.put("Ф","A"); translitMap.put("Ы","S"); translitMap.put("В","D");translitMap.put("А","F");translitMap.put("П","G");
   translitMap.put("Р","H"); translitMap.put("О","J"); translitMap.put("Л","K");translitMap.put("Д","L");translitMap.put("Я","Z");
-  translitMap.put("Ч","X"); translitMap.put("С","C"); translitMap.put("М","V");translitMap.put("\ufffd?","B");translitMap.put("Т","N");
+  translitMap.put("Ч","X"); translitMap.put("С","C"); translitMap.put("М","V");translitMap.put("И","B");translitMap.put("Т","N");
   translitMap.put("Ь","M");
     }
     

@@ -4,9 +4,9 @@ import ru.medsoftpro.util.InterformListener;
 
 class IntervalChangeListener implements InterformListener {
 
-    final IntervalPanel panel;
+    final DateIntervalPanel panel;
 
-    IntervalChangeListener(IntervalPanel panel) {
+    IntervalChangeListener(DateIntervalPanel panel) {
         this.panel = panel;
     }
 

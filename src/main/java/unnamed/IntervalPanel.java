@@ -410,7 +410,7 @@ public class IntervalPanel extends JPanel {
      * filled.
      */
     void onYearChanged(ItemEvent event) {
-        if (TextUtils.isEmpty(startDateField.getStringValue()) || TextUtils.isEmpty(endDateField.getStringValue())) {
+        if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue())) {
             return;
         }
 
@@ -441,7 +441,7 @@ public class IntervalPanel extends JPanel {
      * Returns "" when no period has been chosen, else the start date as "dd.MM.yyyy".
      */
     public String getStartDate() {
-        if (TextUtils.isEmpty(startDateField.getStringValue())) {
+        if (TextUtils.isBlankString(startDateField.getStringValue())) {
             return "";
         }
 
@@ -452,7 +452,7 @@ public class IntervalPanel extends JPanel {
      * Returns "" when no period has been chosen, else the end date as "dd.MM.yyyy".
      */
     public String getEndDate() {
-        if (TextUtils.isEmpty(endDateField.getStringValue())) {
+        if (TextUtils.isBlankString(endDateField.getStringValue())) {
             return "";
         }
 

@@ -17,6 +17,6 @@ class JournalActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onOkClicked(evt);
+        PeriodPickerPanel.forwardOkClicked(owner, evt);
     }
 }

@@ -47,7 +47,7 @@ public class JournalExcelExporter {
             }
 
             // A file that is open elsewhere is refused before the overwrite prompt is shown.
-            if (!TextUtils.isFileInUse(f)) {
+            if (!TextUtils.isWritableFile(f)) {
                 if (!f.exists()) {
                     return f;
                 }

@@ -95,7 +95,7 @@ public class MainController {
             
             StartReport.setRefAllSoftLicension("https://shop.example/software/vendor/product/");
             StartReport.setProgrammName("DisabilityBlank140");
-            StartReport.setUserDirectory(System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140");
+            StartReport.setUserDirectory(System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140");
             StartReport.setRefRegistration("|aHR0cHM6Ly9tZWRzb2Z0cHJvLnJ1L2JsYW5rLWRpc2FiaWxpdHkvcmVnaXN0cmF0aW9uLmh0bWw=");
             StartReport.setKey("|U3lzdGVt");
             StartReport.setData("|cmVnZXhwX3N5czMy");
@@ -113,7 +113,7 @@ public class MainController {
         }
     }
     
-    private String readUserProperty(String row){       
+    String readUserProperty(String row){       
         
         Object objProp = new ProgramOptions().getUserProperties().get(row);
         if(objProp == null)
@@ -121,7 +121,7 @@ public class MainController {
         else
             return objProp.toString();     
     }
-    private String readProgrammProperty(String row){
+    String readProgrammProperty(String row){
 
         Object objProp = new ProgramOptions().getProgrammProperties().get(row);
         if (objProp == null) {
@@ -201,9 +201,9 @@ public class MainController {
     }    
     
     /**
-     * Each panel object also serves as the RowSelectionSource used for history snapshots.
+     * Each panel object also serves as the TableSelectionSource used for history snapshots.
      */
-    private RowSelectionSource getPanelState(PanelType panelType) {
+    private TableSelectionSource getPanelState(PanelType panelType) {
         switch (panelType) {
             case PANEL_DISABILITY:
                 return disabilityPanel;
@@ -297,7 +297,7 @@ public class MainController {
     
     public void openAdminWindow() {
         if (PassKeeper.getInstance().isAdmin()) {
-            new ConvertDialog(new JFrame(), true).setVisible(true);
+            new ConvertDialog(window, true).setVisible(true);
         } else {
             SUtil.Msgbox(window, "Сначала войдите как администратор");
         }        
@@ -383,6 +383,10 @@ public class MainController {
                 System.exit(0);
         } else    
             System.exit(0);
+    }
+
+    public void onClose() {
+        exit();
     }
 
     public void openArchive() {

@@ -218,16 +218,16 @@ public class MainFrame extends JFrame implements FrameVersion {
         fileMenu.add(reportSeparator);
 
         exportExcelItem.setText("Экпорт в Excel");
-        exportExcelItem.addActionListener(new DeleteActionListener(this));
+        exportExcelItem.addActionListener(new MenuItemListener(this));
         fileMenu.add(exportExcelItem);
         fileMenu.add(exportSeparator);
 
         exportItem.setText("Экспорт...");
-        exportItem.addActionListener(new RefreshActionListener(this));
+        exportItem.addActionListener(new ExportActionListener(this));
         fileMenu.add(exportItem);
 
         importItem.setText("Импорт...");
-        importItem.addActionListener(new ExportActionListener(this));
+        importItem.addActionListener(new ButtonActionListener2(this));
         fileMenu.add(importItem);
         fileMenu.add(exitSeparator);
 
@@ -249,11 +249,11 @@ public class MainFrame extends JFrame implements FrameVersion {
         serviceMenu.add(serviceSeparator);
 
         authItem.setText("Авторизация...");
-        authItem.addActionListener(new OwnerActionForwarder(this));
+        authItem.addActionListener(new FormActionListener(this));
         serviceMenu.add(authItem);
 
         clientAccessItem.setText("Настройка клиентского доступа...");
-        clientAccessItem.addActionListener(new FormActionListener(this));
+        clientAccessItem.addActionListener(new DeleteActionListener(this));
         serviceMenu.add(clientAccessItem);
 
         convertDbItem.setText("Пребразовать базу данных...");
@@ -265,7 +265,7 @@ public class MainFrame extends JFrame implements FrameVersion {
         helpMenu.setText("Справка");
 
         aboutItem.setText("О программе...");
-        aboutItem.addActionListener(new ButtonActionListener2(this));
+        aboutItem.addActionListener(new RefreshActionListener(this));
         helpMenu.add(aboutItem);
         helpMenu.add(helpSeparator);
 
@@ -279,7 +279,7 @@ public class MainFrame extends JFrame implements FrameVersion {
 
         // Placeholder text; setVisibleVersion overwrites it.
         versionItem.setText("Версия 1.4.41");
-        versionItem.addActionListener(new MenuItemListener(this));
+        versionItem.addActionListener(new OwnerActionForwarder(this));
         updateMenu.add(versionItem);
 
         menuBar.add(updateMenu);
@@ -290,12 +290,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         pack();
     }
 
-    // Back button handler; it calls controller.save().
+    // Settings item handler; it calls controller.save().
     private void onBackButton(ActionEvent e) {
         controller.save();
     }
 
-    // Save button handler; it calls controller.runExport().
+    // Import item handler; it calls controller.runExport().
     private void onSaveButton(ActionEvent e) {
         controller.runExport();
     }
@@ -385,12 +385,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         return this;
     }
 
-    // Static bridge that lets the listener classes call the private back-button handler.
+    // Static bridge that lets the listener classes call the private settings handler.
     static void access$800(MainFrame frame, ActionEvent e) {
         frame.onBackButton(e);
     }
 
-    // Static bridge to the private save-button handler.
+    // Static bridge to the private import handler.
     static void access$1300(MainFrame frame, ActionEvent e) {
         frame.onSaveButton(e);
     }

@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards item changes to the panel's onMonthChanged.
+ * Forwards item changes to the panel's onYearChanged.
  */
 class ModeItemListener implements ItemListener {
 	final DateIntervalPanel panel;
@@ -15,6 +15,6 @@ class ModeItemListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent event) {
-		panel.onMonthChanged(event);
+		panel.onYearChanged(event);
 	}
 }

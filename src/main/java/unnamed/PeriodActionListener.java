@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards action events to the owner's onTabSelected handler.
+ * Forwards action events to the owner's onOkClicked handler.
  */
 class PeriodActionListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class PeriodActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onTabSelected(evt);
+        owner.onOkClicked(evt);
     }
 }

@@ -42,7 +42,7 @@ public class PeriodDialog extends javax.swing.JDialog {
 
         titleLabel = new JLabel();
         okButton = new JButton();
-        intervalPanel = new IntervalPanel();
+        intervalPanel = new DateIntervalPanel();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setMinimumSize(new java.awt.Dimension(370, 475));
@@ -76,6 +76,6 @@ public class PeriodDialog extends javax.swing.JDialog {
 
     private javax.swing.JButton okButton;
     private javax.swing.JLabel titleLabel;
-    private IntervalPanel intervalPanel;
+    private DateIntervalPanel intervalPanel;
 
 }

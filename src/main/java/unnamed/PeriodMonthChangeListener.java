@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Despite its name, this listener calls the owner's year-selected handler, not a month one.
+ * Relays state changes of the month radio to the owner's month handler.
  */
 class PeriodMonthChangeListener implements ChangeListener {
 
@@ -16,6 +16,6 @@ class PeriodMonthChangeListener implements ChangeListener {
 
 
     public void stateChanged(ChangeEvent e) {
-      owner.forwardYearSelected(owner, e);
+      owner.forwardMonthSelected(owner, e);
     }
 }

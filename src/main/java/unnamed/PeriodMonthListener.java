@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Relays state changes to the owner's month handler, passing the owner explicitly.
+ * Relays state changes to the owner's third-quarter handler, passing the owner explicitly.
  */
 class PeriodMonthListener implements ChangeListener {
 
@@ -16,6 +16,6 @@ class PeriodMonthListener implements ChangeListener {
 
 
   public void stateChanged(ChangeEvent e) {
-    owner.forwardMonthSelected(owner, e);
+    owner.forwardThirdQuarterSelected(owner, e);
   }
 }

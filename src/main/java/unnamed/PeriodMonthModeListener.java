@@ -16,6 +16,6 @@ class PeriodMonthModeListener implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent evt) {
-        owner.onMonthModeSelected(evt);
+        owner.onMonthRadioSelected(evt);
     }
 }

@@ -198,7 +198,7 @@ public class PeriodPanel extends JPanel {
         startDate.setValue("01." + month + "." + year);
         endDate.setValue(endday + "." + month + "." + year);
         // Field 2 is MONTH (0-based) and field 1 is YEAR.
-        description = TextUtils.monthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
+        description = TextUtils.getMonthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
         if(changeListener != null)
             changeListener.action(null);
     }
@@ -223,7 +223,7 @@ public class PeriodPanel extends JPanel {
             String endday = Integer.toString(calendar.getActualMaximum(5));
             startDate.setValue("01." + month + "." + year);
             endDate.setValue(endday + "." + month + "." + year);
-            description = TextUtils.monthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
+            description = TextUtils.getMonthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
             if(changeListener != null)
                 changeListener.action(null);
         }
@@ -330,7 +330,7 @@ public class PeriodPanel extends JPanel {
     void onYearChanged(ItemEvent evt)
     {
         // Nothing happens until some period has been picked and both fields hold dates.
-        if(!TextUtils.isEmpty(startDate.getStringValue()) && !TextUtils.isEmpty(endDate.getStringValue()))
+        if(!TextUtils.isBlankString(startDate.getStringValue()) && !TextUtils.isBlankString(endDate.getStringValue()))
         {
             String start = startDate.getValue().toString();
             String end = endDate.getValue().toString();
@@ -351,7 +351,7 @@ public class PeriodPanel extends JPanel {
      */
     public String getStartDate()
     {
-        if(TextUtils.isEmpty(startDate.getStringValue()))
+        if(TextUtils.isBlankString(startDate.getStringValue()))
             return "";
         else
             return startDate.getValue().toString();
@@ -359,7 +359,7 @@ public class PeriodPanel extends JPanel {
 
     public String getEndDate()
     {
-        if(TextUtils.isEmpty(endDate.getStringValue()))
+        if(TextUtils.isBlankString(endDate.getStringValue()))
             return "";
         else
             return endDate.getValue().toString();

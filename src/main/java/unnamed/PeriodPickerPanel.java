@@ -197,7 +197,7 @@ public class PeriodPickerPanel extends JPanel {
 
         calendarButton.setIcon(new ImageIcon(getClass().getResource("/image/calendar.png")));
         calendarButton.setName("BTN_FIRST_STEP_BEGIN");
-        calendarButton.addActionListener(new JournalActionListener(this));
+        calendarButton.addActionListener(new ActionForwarder2(this));
         formPanel.add(calendarButton, new AbsoluteConstraints(470, 120, 20, 20));
 
         weekStartField.setFont(new Font("Tahoma", 0, 12));
@@ -210,7 +210,7 @@ public class PeriodPickerPanel extends JPanel {
 
         okButton.setFont(new Font("Tahoma", 0, 12));
         okButton.setText("ОК");
-        okButton.addActionListener(new ActionForwarder2(this));
+        okButton.addActionListener(new JournalActionListener(this));
         formPanel.add(okButton, new AbsoluteConstraints(440, 250, 110, -1));
 
         formPanel.add(topSeparator, new AbsoluteConstraints(10, 40, 540, 10));
@@ -248,7 +248,7 @@ public class PeriodPickerPanel extends JPanel {
         String lastDay = Integer.toString(c.getActualMaximum(Calendar.DAY_OF_MONTH));
         startDateField.setValue("01." + month + "." + year);
         endDateField.setValue(lastDay + "." + month + "." + year);
-        this.periodText = TextUtils.monthName(c.get(Calendar.MONTH)) + " " + c.get(Calendar.YEAR) + " г.";
+        this.periodText = TextUtils.getMonthName(c.get(Calendar.MONTH)) + " " + c.get(Calendar.YEAR) + " г.";
         // A null action tells the listener only that the period changed.
         if(listener!=null)listener.action(null);
     }
@@ -270,7 +270,7 @@ public class PeriodPickerPanel extends JPanel {
             String lastDay = Integer.toString(c.getActualMaximum(Calendar.DAY_OF_MONTH));
             startDateField.setValue("01." + month + "." + year);
             endDateField.setValue(lastDay + "." + month + "." + year);
-            this.periodText = TextUtils.monthName(c.get(Calendar.MONTH)) + " " + c.get(Calendar.YEAR) + " г.";
+            this.periodText = TextUtils.getMonthName(c.get(Calendar.MONTH)) + " " + c.get(Calendar.YEAR) + " г.";
             if(listener!=null)listener.action(null);
         }
     }
@@ -353,7 +353,7 @@ public class PeriodPickerPanel extends JPanel {
      */
     private void onYearChanged(ItemEvent evt) {
         // Nothing has been chosen yet, so there is no range to shift.
-        if (TextUtils.isEmpty(startDateField.getStringValue()) || TextUtils.isEmpty(endDateField.getStringValue()))
+        if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue()))
             return;
         String start = startDateField.getValue().toString();
         String end = endDateField.getValue().toString();
@@ -425,13 +425,13 @@ public class PeriodPickerPanel extends JPanel {
      * safely.
      */
     public String getStartDate() {
-        if (TextUtils.isEmpty(startDateField.getStringValue()))
+        if (TextUtils.isBlankString(startDateField.getStringValue()))
             return "";
         return startDateField.getValue().toString();
     }
 
     public String getEndDate() {
-        if (TextUtils.isEmpty(endDateField.getStringValue()))
+        if (TextUtils.isBlankString(endDateField.getStringValue()))
             return "";
         return endDateField.getValue().toString();
     }

@@ -15,7 +15,7 @@ class PeriodSelectionListener implements InterformListener {
 
 
     public void action(Object obj) {
-      if (!TextUtils.isFieldEmpty(owner.startDateField) && !TextUtils.isFieldEmpty(owner.endDateField)) {
+      if (!TextUtils.isButtonValueEmpty(owner.startDateField) && !TextUtils.isButtonValueEmpty(owner.endDateField)) {
         // Gives text like "c 01.01.2012 по 31.03.2012"; the listener fires only in this branch.
         owner.periodText = "c " + owner.startDateField.getValue().toString() + " по " + owner.endDateField.getValue().toString();
         if (owner.listener != null) {

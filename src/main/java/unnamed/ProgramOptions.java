@@ -33,7 +33,7 @@ public class ProgramOptions implements ProgramProperties{
     /**
      * Backslash separators assume Windows paths. The path is fixed at construction from user.dir.
      */
-    private String programOptionsFile = System.getProperty("user.dir") + "\\" + "options.dat";
+    private String programOptionsFile = System.getProperty("user.dir") + "/" + "options.dat";
     public static String dbProtocol;
     public static String dbPort;
     public static String dbUser;
@@ -71,9 +71,9 @@ public class ProgramOptions implements ProgramProperties{
         // The server flag picks a separate user folder, so the two modes keep separate option
         // files.
         if (settings.isServerUsed()) {
-            userOptionsFile = System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140Net" + "\\" + "options.dat";
+            userOptionsFile = System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140Net" + "/" + "options.dat";
         } else {
-            userOptionsFile = System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140" + "\\" + "options.dat";
+            userOptionsFile = System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140" + "/" + "options.dat";
         }
         appDir = System.getProperty("user.dir");
         files = buildFileMap();
@@ -86,27 +86,27 @@ public class ProgramOptions implements ProgramProperties{
     public String getUserFolder() {
         ConnectionSettings settings = new ConnectionSettings();
         if (settings.isServerUsed()) {
-            return System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140Net" + "\\";
+            return System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140Net" + "/";
         } else {
-            return System.getenv("APPDATA") + "\\JavaApplications\\ZenvaTor140" + "\\";
+            return System.getenv("APPDATA") + "/JavaApplications/ZenvaTor140" + "/";
         }
     }
 
     private Map buildFileMap() {
         Map map = new HashMap();
-        map.put("LN2.UDX", resolveFile("res\\LN2.udx"));
+        map.put("LN2.UDX", resolveFile("res/LN2.udx"));
         map.put("OPTIONS", resolveFile("options.dat"));
-        map.put("LIST.JPG", resolveFile("res\\list.jpg"));
-        map.put("AB.DDT", resolveFile("res\\ab.ddt"));
-        map.put("SP.DDT", resolveFile("res\\sp.ddt"));
-        map.put("FORMA16", resolveFile("res\\forma16.udx"));
-        map.put("BAD_LN", resolveFile("res\\bad_ln.udx"));
-        map.put("BAD_LN_XLS", resolveFile("res\\bad_ln.xls"));
-        map.put("FORMA16_4", resolveFile("res\\forma16_4.xml"));
-        map.put("FORMA16_AGES", resolveFile("res\\forma16ages.txt"));
-        map.put("QUESTION.PNG", resolveFile("res\\question.png"));
-        map.put("PRINTER.PNG", resolveFile("res\\printer.png"));
-        map.put("16VN.XLS", resolveFile("res\\16vn.xls"));
+        map.put("LIST.JPG", resolveFile("res/list.jpg"));
+        map.put("AB.DDT", resolveFile("res/ab.ddt"));
+        map.put("SP.DDT", resolveFile("res/sp.ddt"));
+        map.put("FORMA16", resolveFile("res/forma16.udx"));
+        map.put("BAD_LN", resolveFile("res/bad_ln.udx"));
+        map.put("BAD_LN_XLS", resolveFile("res/bad_ln.xls"));
+        map.put("FORMA16_4", resolveFile("res/forma16_4.xml"));
+        map.put("FORMA16_AGES", resolveFile("res/forma16ages.txt"));
+        map.put("QUESTION.PNG", resolveFile("res/question.png"));
+        map.put("PRINTER.PNG", resolveFile("res/printer.png"));
+        map.put("16VN.XLS", resolveFile("res/16vn.xls"));
         return map;
     }
 

@@ -16,6 +16,6 @@ class ReportActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionevent) {
-        owner.report(actionevent);
+        owner.onReportClick(actionevent);
     }
 }

@@ -214,7 +214,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
      */
     void selectPeriod(ActionEvent actionevent) {
         PeriodPickerPanel periodPickerPanel = new PeriodPickerPanel(frame);
-        periodPickerPanel.show();
+        periodPickerPanel.showDialog();
         String s = periodPickerPanel.getStartDate();
         String s1 = periodPickerPanel.getEndDate();
         // The period text is stored even when the dialog returns no dates, and it goes out on the
@@ -235,7 +235,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     final void submit(ActionEvent actionevent) {
         // Pending edits in the focused field are committed first so the date values read below are
         // current.
-        TextUtils.commitEdit(frame.getFocusOwner());
+        TextUtils.validateDateField(frame.getFocusOwner());
         if (getReportType() == 10) {
             SUtil.Msgbox(frame, "Не выбрана отчетная форма");
             return;

@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onMonthModeSelected.
+ * Forwards state changes to the panel's onQuarter4Selected.
  */
 class ResetChangeListener implements ChangeListener {
 	final DateIntervalPanel panel;
@@ -15,6 +15,6 @@ class ResetChangeListener implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onMonthModeSelected(event);
+		panel.onQuarter4Selected(event);
 	}
 }

@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public class ScaledGridPanel extends JPanel {
 
-    private Grid grid;
+    private CrossMarkerShape grid;
     private final Double gridWidth  = 10d;
     private final Double gridHeight = 10d;
     private Double widthMargin, heightMargin,
@@ -21,14 +21,14 @@ public class ScaledGridPanel extends JPanel {
     private Double scaleFactor = 2.0;
 
     public ScaledGridPanel() {
-        grid = new Grid( gridWidth, gridHeight );
+        grid = new CrossMarkerShape( gridWidth, gridHeight );
         initComponents();
         // Computed from the preferred size of 200x200 set in initComponents, so it must run after
         // that call.
-        widthMargin = getPreferredSize().getWidth() - ( Grid.leftPadding + Grid.rightPadding );
+        widthMargin = getPreferredSize().getWidth() - ( CrossMarkerShape.leftPadding + CrossMarkerShape.rightPadding );
         // Vertical margin also subtracts the horizontal paddings, so both margins are reduced by
         // the same amount.
-        heightMargin = getPreferredSize().getHeight() - ( Grid.leftPadding + Grid.rightPadding );
+        heightMargin = getPreferredSize().getHeight() - ( CrossMarkerShape.leftPadding + CrossMarkerShape.rightPadding );
     }
     
     /**
@@ -78,7 +78,7 @@ public class ScaledGridPanel extends JPanel {
      * @param inY - {@linkplain Double}
      */
     public void setGrid(Double inX, Double inY){
-        this.grid = new Grid( inX, inY );
+        this.grid = new CrossMarkerShape( inX, inY );
     }
     
     /**

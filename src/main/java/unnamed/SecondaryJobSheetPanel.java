@@ -156,13 +156,13 @@ public class SecondaryJobSheetPanel extends JPanel implements SheetStep {
         Blank origBlank = new BlankDao().findBlankByNumber(originalNumberField.getText());
         // Status 3 and status 7 both rule out the original sheet as a base. The status is read
         // twice, once for each check.
-        if(TextUtils.getBlankStatus(origBlank) == 3) {
+        if(TextUtils.getPlaceCode(origBlank) == 3) {
             showError("Номер листка нетрудоспособности по основному месту работы (" + originalNumberField.getText()
                     + ") отмечен как выданный по совместительству ");
             return;
         }
         
-        if(TextUtils.getBlankStatus(origBlank) == 7) {
+        if(TextUtils.getPlaceCode(origBlank) == 7) {
             showError("В листке нетрудоспособности по основному месту работы (" + originalNumberField.getText() + ") указано,"
                     + " что пациент состоит на учете в службе занятости ");
             return;

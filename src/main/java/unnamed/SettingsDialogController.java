@@ -16,7 +16,7 @@ public class SettingsDialogController {
     private SettingsPanel contentPanel;
     private UniversalDialog dialog;    
     private DoctorManagementController mainSettingsPanel;
-    private WorkPlaceManagementController printerSettingsPanel;
+    private WorkplaceController printerSettingsPanel;
     
     private InterformListener listener;
     
@@ -42,7 +42,7 @@ public class SettingsDialogController {
         dialog.setTitle("Панель настроек");
         contentPanel = new SettingsPanel();
         mainSettingsPanel = new DoctorManagementController(owner);
-        printerSettingsPanel = new WorkPlaceManagementController(owner);
+        printerSettingsPanel = new WorkplaceController(owner);
         contentPanel.getDoctorsPanel().add(mainSettingsPanel.getPanel());
         contentPanel.getWorkPlacePanel().add(printerSettingsPanel.getPanel());
         fontSettings = new PrinterFontPanel();
@@ -53,7 +53,7 @@ public class SettingsDialogController {
         loadFontSettings();
         contentPanel.getPrintShiftPanel().add(matrixSettings);
         mainSettingsPanel.show();
-        printerSettingsPanel.show();
+        printerSettingsPanel.showPanel();
         actionPanel.loadColors();
         dialog.add(contentPanel);
         contentPanel.loadSettings();
@@ -67,10 +67,9 @@ public class SettingsDialogController {
         ProgramOptions po = new ProgramOptions();
         Properties props = po.getUserProperties();
         
-        // DX and DY must be present and numeric. A missing property makes parseDouble throw, and
-        // the dialog is then not built.
-        Double dx = Double.parseDouble(props.getProperty("DX"));
-        Double dy = Double.parseDouble(props.getProperty("DY"));
+        // An options file without DX or DY gets the defaults of ProgramOptions.resetDefaultOptions.
+        Double dx = Double.parseDouble(props.getProperty("DX", "8.404255319148936"));
+        Double dy = Double.parseDouble(props.getProperty("DY", "9.335106382978719"));
         matrixSettings = new MarginSettingsPanel(dx, dy, DEFAULT_STEP);
         matrixSettings.setScale(props.getProperty("SCALE"));
         matrixSettings.setVerticalScale(props.getProperty("EXTEND_VERT"));

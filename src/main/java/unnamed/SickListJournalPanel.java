@@ -83,7 +83,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     // текущая дата
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date());
-    String month = TextUtils.monthName(calendar.get(Calendar.MONTH));
+    String month = TextUtils.getMonthName(calendar.get(Calendar.MONTH));
     monthBox.setSelectedItem(month);
     yearBox.setSelectedItem(Integer.toString(calendar.get(Calendar.YEAR)));
 
@@ -140,7 +140,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     if (row != null) {
 
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
       number = blank.getNumberSickList();
     }
@@ -198,7 +198,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     // фильтр
     if (filterToggle.isSelected()) {
 
-      query = dao.getFilterQuery(clientCode);
+      query = dao.buildSearchQuery(clientCode);
 
       TableLoader.load(tablePanel, query);
 
@@ -207,11 +207,11 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
       if (closedCasesRadio.isSelected()) {
 
-        query = dao.getClosedCasesQuery((Date) dateRange.first, (Date) dateRange.second, clientCode);
+        query = dao.buildSickListWithCaseQuery((Date) dateRange.first, (Date) dateRange.second, clientCode);
         TableLoader.load(tablePanel, query);
       } else {
 
-        query = dao.getPeriodQuery((Date) dateRange.first, (Date) dateRange.second, clientCode);
+        query = dao.buildSickListQuery((Date) dateRange.first, (Date) dateRange.second, clientCode);
         TableLoader.load(tablePanel, query);
       }
     }
@@ -264,7 +264,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     if (row != null) {
 
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
       editButton.setEnabled(true);
       changeNumberButton.setEnabled(true);
@@ -376,10 +376,10 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     if (row != null) {
 
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
       // Если у листка нетрудоспособности есть продолжение
-      List<String> list = dao.findContinuations(blank.getNumberSickList());
+      List<String> list = dao.findSickListNumbers(blank.getNumberSickList());
       if (list != null && !list.isEmpty()) {
 
         SUtil.Msgbox(frame, "Удалить листок нетрудоспособности невозможно."
@@ -393,7 +393,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
       if (result == 1) {
 
         // найти оригинал
-        Blank original = dao.findOriginal(blank.getNumberSickList(), currentClientCode());
+        Blank original = dao.findBadBlankByCorrectNumber(blank.getNumberSickList(), currentClientCode());
 
         if (original != null) {
 
@@ -403,7 +403,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
           original.setCaseDisease(blank.getCaseDisease());
 
           // сохранить
-          dao.save(original);
+          dao.saveOrUpdateBlank(original);
 
           // заменить в списке на экране
           SickListForTable forTable = new SickListForTable(original);
@@ -412,7 +412,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
         // The row leaves the table before the database delete runs.
         removeRow(row);
-        dao.delete(row.getId());
+        dao.deleteBlank(row.getId());
       }
     }
   }
@@ -447,10 +447,10 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     if (row != null) {
 
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
       // Если у листка нетрудоспособности есть продолжение
-      List<String> list = dao.findContinuations(blank.getNumberSickList());
+      List<String> list = dao.findSickListNumbers(blank.getNumberSickList());
       if (list != null && !list.isEmpty()) {
 
         SUtil.Msgbox(frame, "Изменить номер листка нетрудоспособности невозможно."
@@ -458,7 +458,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
         return;
       }
 
-      SheetNumberChangeDialog changeDialog = new SheetNumberChangeDialog(frame, new NumberChangedListener(this));
+      SheetNumberChangeDialog changeDialog = new SheetNumberChangeDialog(frame, new RowSelectionListener(this));
       changeDialog.showFor(blank.getNumberSickList());
 
     }
@@ -526,7 +526,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     newButton.setMinimumSize(new Dimension(150, 35));
     newButton.setName("BTN_NEW");
     newButton.setPreferredSize(new Dimension(160, 35));
-    newButton.addActionListener(new NewButtonListener(this));
+    newButton.addActionListener(new ShowNumberDialogListener(this));
     add(newButton, new AbsoluteConstraints(10, 120, 50, 40));
 
     deleteButton.setFont(new Font("Tahoma", 0, 12));
@@ -580,12 +580,12 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
     filterSettingsButton.setIcon(new ImageIcon(getClass().getResource("/image/filter_edi.png")));
     filterSettingsButton.setToolTipText("Настройка фильтра");
-    filterSettingsButton.addActionListener(new FilterSettingsListener(this));
+    filterSettingsButton.addActionListener(new ActionForwarderB(this));
     add(filterSettingsButton, new AbsoluteConstraints(450, 120, 50, 40));
 
     filterToggle.setIcon(new ImageIcon(getClass().getResource("/image/filter.png")));
     filterToggle.setToolTipText("Применить фильтр");
-    filterToggle.addActionListener(new FilterToggleListener(this));
+    filterToggle.addActionListener(new ActionForwarderC(this));
     add(filterToggle, new AbsoluteConstraints(500, 120, 50, 40));
 
     deleteTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -594,7 +594,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     deleteTalonButton.setMinimumSize(new Dimension(150, 35));
     deleteTalonButton.setName("BTN_DELETE");
     deleteTalonButton.setPreferredSize(new Dimension(160, 35));
-    deleteTalonButton.addActionListener(new DeleteTalonListener(this));
+    deleteTalonButton.addActionListener(new ActionForwarderD(this));
     add(deleteTalonButton, new AbsoluteConstraints(310, 120, 50, 40));
 
     addTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -603,7 +603,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     addTalonButton.setMinimumSize(new Dimension(150, 35));
     addTalonButton.setName("BTN_DELETE");
     addTalonButton.setPreferredSize(new Dimension(160, 35));
-    addTalonButton.addActionListener(new AddTalonListener(this));
+    addTalonButton.addActionListener(new ActionForwarderE(this));
     add(addTalonButton, new AbsoluteConstraints(370, 120, 50, 40));
 
     editTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -620,7 +620,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     monthBox.setFont(new Font("Tahoma", 1, 13));
     monthBox.setModel(new DefaultComboBoxModel(new String[] { "январь", "февраль", "март", "апрель", "май", "июнь", "июль", "август", "сентябрь", "октябрь", "ноябрь", "декабрь" }));
     monthBox.setName("CMB_MONTH");
-    monthBox.addActionListener(new MonthBoxListener(this));
+    monthBox.addActionListener(new MonthChangedListener(this));
     filterPanel.add(monthBox, new AbsoluteConstraints(61, 11, 100, -1));
 
     yearBox.setFont(new Font("Tahoma", 1, 13));
@@ -628,7 +628,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     // the only ones reachable.
     yearBox.setModel(new DefaultComboBoxModel(new String[] { "2011", "2012", "2013", "2014", "2015", "2016", "2017", "2018", "2019", "2020", "2021", "2022", "2023", "2024", "2025", "2026", "2027", "2028" }));
     yearBox.setName("CMB_YEAR");
-    yearBox.addActionListener(new YearBoxListener(this));
+    yearBox.addActionListener(new YearChangedListener(this));
     filterPanel.add(yearBox, new AbsoluteConstraints(162, 11, 60, -1));
 
     prevMonthButton.setIcon(new ImageIcon(getClass().getResource("/image/left-arrow_.png")));
@@ -643,12 +643,12 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
     closedCasesRadio.setFont(new Font("Tahoma", 0, 12));
     closedCasesRadio.setText("ЛН с законченными случаями");
-    closedCasesRadio.addActionListener(new ClosedCasesRadioListener(this));
+    closedCasesRadio.addActionListener(new ClosedFilterListener(this));
     filterPanel.add(closedCasesRadio, new AbsoluteConstraints(230, 40, -1, -1));
 
     allRadio.setFont(new Font("Tahoma", 0, 12));
     allRadio.setText("все листки нетрудоспособности");
-    allRadio.addActionListener(new AllRadioListener(this));
+    allRadio.addActionListener(new AllFilterListener(this));
     filterPanel.add(allRadio, new AbsoluteConstraints(10, 40, -1, -1));
 
     add(filterPanel, new AbsoluteConstraints(10, 40, 560, 70));
@@ -660,7 +660,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     add(messageLabel, new AbsoluteConstraints(10, 50, 490, 60));
   }
 
-  private void handleOpen(ActionEvent evt) {
+  void handleOpen(ActionEvent evt) {
     openSelected();
   }
 
@@ -692,11 +692,11 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     reload();
   }
 
-  private void handleDelete(ActionEvent evt) {
+  void handleDelete(ActionEvent evt) {
     deleteSickList();
   }
 
-  private void handleChangeNumber(ActionEvent evt) {
+  void handleChangeNumber(ActionEvent evt) {
     changeNumber();
   }
 
@@ -803,7 +803,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
     if (row != null) {
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
 
       BlankEditDialog dialog = new BlankEditDialog(frame);
@@ -839,7 +839,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     if (row != null) {
 
       BlankDao dao = new BlankDao();
-      Blank blank = dao.findById(row.getId());
+      Blank blank = dao.findBlank(row.getId());
 
       if (blank.getCaseDisease() == null) {
         return;
@@ -853,12 +853,12 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
         // удаляем
         removeRow(row);
         
-        dao.delete(blank.getId());
+        dao.deleteBlank(blank.getId());
       } else {
         // просто удаляем талон
         blank.setCaseDisease(null);
 
-        boolean ok = dao.save(blank);
+        boolean ok = dao.saveOrUpdateBlank(blank);
 
         selectTableRow(getSelectedRow2());
         if (ok) {

@@ -163,7 +163,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
         if (cs.isServerUsed()) {
             PassKeeper passKeeper = PassKeeper.getInstance();
             if (passKeeper.isAdmin()) {
-                String cc6 = passKeeper.getClientCode();
+                Integer cc6 = passKeeper.getClientCode();
                 clientCode = ClientCodeLookup.findClientCode(cc6);
             } else {
                 ProgramOptions options = new ProgramOptions();

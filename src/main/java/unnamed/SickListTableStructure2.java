@@ -63,16 +63,15 @@ public class SickListTableStructure2 extends TableStructure {
 
     /**
      * Display column 6 shows the disability name for the numeric code held in row column 7, and
-     * display column 7 shows row column 6. Row column 7 must therefore parse as an int for any
-     * cell of the row, whichever column is asked for.
+     * display column 7 shows row column 6. An empty code in row column 7 gives an empty name.
      */
     public Object getColumnValue(int rowIndex, int columnIndex) {
         int row = rowIndex;
-        if (rowIndex <= listRow.size()) {
+        if (rowIndex < listRow.size()) {
             TableRow tableRow = (TableRow) listRow.get(row);
             String kodBolezni = tableRow.getColumnValue(7).toString();
             DisabilityCodeNames codeName = new DisabilityCodeNames();
-            String disabilityName = codeName.getDisabilityName(Integer.parseInt(kodBolezni));
+            String disabilityName = kodBolezni.isEmpty() ? "" : codeName.getDisabilityName(Integer.parseInt(kodBolezni));
             // Dates use the default-locale date format. A null date shows as an empty cell.
             DateFormat df = DateFormat.getDateInstance();
             Date dateStart = (Date) tableRow.getColumnValue(3);

@@ -11,13 +11,13 @@ class SortingRowSorter extends javax.swing.table.TableRowSorter {
 
         @Override
         public java.util.Comparator getComparator(int column) {
-            // Column 2 is sorted with StringCompareUtil instead of the default comparator. The
+            // Column 2 is sorted with TextUtils.compareDateStrings instead of the default comparator. The
             // cast means every value in that column must be a String or null.
             if (column == 2) {
                 return new java.util.Comparator() {
 
                     public int compareStrings(String s, String s1) {
-                        return StringCompareUtil.compare(s, s1);
+                        return TextUtils.compareDateStrings(s, s1);
 
                     }
 

@@ -185,7 +185,7 @@ public class TextUtils {
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(att);
+            fos = new FileOutputStream(att, true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger("zenvator.utilities.AmbUtil").log(Level.SEVERE, null, ex);
             return true;

@@ -12,7 +12,7 @@ class ViewActionListener implements InterformListener {
 
     @Override
     public void action(Object command) {
-        // Commands 1 and 2 select or clear all, 3 resets, 4 fills and prints; a non-Integer
+        // Commands 1 and 2 select or clear all, 3 inverts, 4 fills and prints; a non-Integer
         // command throws ClassCastException.
         switch ((Integer) command) {
             case 1:
@@ -20,7 +20,7 @@ class ViewActionListener implements InterformListener {
             case 2:
                 owner.view.setAllSelected(false); break;
             case 3:
-                owner.view.reset(); break;
+                owner.view.invertSelection(); break;
             case 4:
                 // Fields are filled first, then the unselected ones are cleared, so the record
                 // below is built from the cleaned form.

@@ -12,9 +12,9 @@ class YearComboModel2 implements ComboBoxModel {
     private final int firstYear;
     private String selectedYear;
     private final int baseYear;
-    final IntervalPanel panel;
+    final DateIntervalPanel panel;
 
-    public YearComboModel2(IntervalPanel panel) {
+    public YearComboModel2(DateIntervalPanel panel) {
         this.panel = panel;
         this.years = new ArrayList();
 

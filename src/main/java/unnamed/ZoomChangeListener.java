@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onYearSelected.
+ * Forwards state changes to the panel's onMonthModeSelected.
  */
 class ZoomChangeListener implements ChangeListener {
 	final DateIntervalPanel panel;
@@ -15,6 +15,6 @@ class ZoomChangeListener implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onYearSelected(event);
+		panel.onMonthModeSelected(event);
 	}
 }

@@ -111,7 +111,7 @@ public class ZenvaTor {
 				// Проверяем обновление базы, если обновление
         if (args != null && args.length > 0 && args[0].equals("update")) {
             if (!upgrader.isUpdateRequired()) {
-                upgrader.checkUpdate();
+                upgrader.checkUpdates();
             }
 						// The update-only run always ends here, whether or not an update was
 						// applied.
@@ -120,7 +120,7 @@ public class ZenvaTor {
 
 				// Проверяем необходимость обновления
         if (!upgrader.isUpdateRequired()) {
-            upgrader.checkUpdate();
+            upgrader.checkUpdates();
         } else {
             // When an update is already required, checkUpdate is skipped and only the upgrader's
             // connection is closed.

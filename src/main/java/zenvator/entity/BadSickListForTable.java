@@ -19,7 +19,7 @@ public class BadSickListForTable extends TableRow {
 	public BadSickListForTable(Blank blank) {
 		id = blank.getId();
 		list.add(blank.getNumberSickList());
-		list.add(TextUtils.formatName(blank.getSurname(), blank.getName(), blank.getPatronymic()));
+		list.add(TextUtils.formatShortName(blank.getSurname(), blank.getName(), blank.getPatronymic()));
 		list.add(getStringDate(blank.getDateGive()));
 		if (blank.getDateBad() != null) {
 			dateBad = blank.getDateBad();

@@ -34,7 +34,7 @@ public class CaseDiseaseForTable extends TableRow {
     	
         // Takes the value before incrementing, so the first row after a reset shows 1.
         list.add(order++); 
-        list.add(TextUtils.fullName(blank.getSurname(), blank.getName(), blank.getPatronymic()));
+        list.add(TextUtils.formatShortName(blank.getSurname(), blank.getName(), blank.getPatronymic()));
         list.add(caseDisease.getAge());
         list.add(caseDisease.getDateBegin());
         list.add(caseDisease.getDateEnd());
@@ -42,9 +42,9 @@ public class CaseDiseaseForTable extends TableRow {
         list.add(caseDisease.getKodDiagnosis());
         // Prefers getCaseDisability2 and falls back to getCaseDisability, then to an empty string,
         // so the cell is never null. getCaseDisability2 reads column KOD_CHANGE.
-        if(!TextUtils.isEmpty(blank.getCaseDisability2())) {
+        if(!TextUtils.isBlankString(blank.getCaseDisability2())) {
         	list.add(blank.getCaseDisability2());
-        } else if(!TextUtils.isEmpty(blank.getCaseDisability())) {
+        } else if(!TextUtils.isBlankString(blank.getCaseDisability())) {
         	list.add(blank.getCaseDisability());
         } else {
         	list.add("");
@@ -77,10 +77,12 @@ public class CaseDiseaseForTable extends TableRow {
     }
 
     /**
-     * Factory equivalent to the constructor. It also advances the shared row counter.
+     * Rebuilds the row of an edited blank; it keeps the row number it was shown under.
      */
-    public static CaseDiseaseForTable createCaseDisease(Blank blank) {
-        return new CaseDiseaseForTable(blank);
+    public static CaseDiseaseForTable createCaseDisease(Blank blank, Object number) {
+        CaseDiseaseForTable row = new CaseDiseaseForTable(blank);
+        row.list.set(0, number);
+        return row;
     }
        
 }

@@ -39,12 +39,12 @@ public class SickListForTable extends TableRow {
         list.add(this.getTypePrimary(init));
         list.add(init.getNumberSickList());
         list.add(getStringDate(init.getDateGive()));
-        list.add(TextUtils.fullName(init.getSurname(), init.getName(), init.getPatronymic() ));
+        list.add(TextUtils.formatFullName(init.getSurname(), init.getName(), init.getPatronymic() ));
        
-        if (!TextUtils.isEmpty(init.getCaseDisability2())) {
+        if (!TextUtils.isBlankString(init.getCaseDisability2())) {
             list.add(getStringCode(init.getCaseDisability2()));
         }
-        else if (!TextUtils.isEmpty(init.getCaseDisability())) {
+        else if (!TextUtils.isBlankString(init.getCaseDisability())) {
             list.add(getStringCode(init.getCaseDisability()));
         }
         else list.add("");
@@ -110,7 +110,7 @@ public class SickListForTable extends TableRow {
         if(isNeedCloseCase(init)) return SickListForTable.NOT_CLOSE_CASE_DISEASE;
         if (init.isCloseSickList()==null) return "";
         if (init.isCloseSickList()) {
-            if (TextUtils.isClosedToWork(init)) return SickListForTable.FOR_JOB_SICK_LIST;
+            if (TextUtils.isWorkDateApplicable(init)) return SickListForTable.FOR_JOB_SICK_LIST;
             else return SickListForTable.CLOSE_SICK_LIST;
         }
         else return SickListForTable.NOT_CLOSE_SICK_LIST;

@@ -5,12 +5,12 @@ import zenvator.entity.Marker;
 import java.io.File;
 import java.io.Serializable;
 
-import ru.medsoftpro.report.ObjectSaver;
+import ru.medsoftpro.util.ObjectSaver;
 
 import unnamed.MarkerDao;
 
 public class PassKeeper implements Serializable {
-    private static final String fileName="res\\ps.rec";
+    private static final String fileName="res/ps.rec";
     public static final Integer LOGIN_USER = 100;
     public static final Integer LOGIN_ADMIN = 105;
     public static final Integer LOGIN_PASS = 111;
@@ -86,7 +86,7 @@ public class PassKeeper implements Serializable {
 
     private static boolean isHasFile() {
        File file = new File(System.getProperty("user.dir"), PassKeeper.fileName);
-      return file.canExecute();
+      return file.exists();
 
     }
 

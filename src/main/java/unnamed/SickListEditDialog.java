@@ -14,7 +14,7 @@ import ru.medsoftpro.util.SUtil;
 /**
  * диалог редактирования испорченного листка нетрудоспособности
  */
-public class ExportDialog extends javax.swing.JDialog {
+public class SickListEditDialog extends javax.swing.JDialog {
 
     // слушатель
     private InterformListener listener;
@@ -26,9 +26,9 @@ public class ExportDialog extends javax.swing.JDialog {
     private Blank blank;
     
     /**
-     * Creates new form ExportDialog
+     * Creates new form SickListEditDialog
      */
-    public ExportDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
+    public SickListEditDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
         super(parent, modal);
         listener = pListener;
         // The parent must be a JFrame, or this cast throws ClassCastException; the frame is later
@@ -51,9 +51,7 @@ public class ExportDialog extends javax.swing.JDialog {
     }
 
     // включить или отключить кнопку сохранения
-    private void setSaveEnabled(boolean enable) {
-        // Looks the button up by name; the cancel button is also named BTN_SAVE, so the lookup may
-        // return either button depending on how the manager resolves duplicates.
+    void setSaveEnabled(boolean enable) {
         componentsManager.getButton("BTN_SAVE").setEnabled(enable);
     }
     
@@ -89,7 +87,7 @@ public class ExportDialog extends javax.swing.JDialog {
         if (blank.getDateBad() != null) {
             dateBadField.setValue(df.format(pInsuranceDate));
         }
-        doctorField.setText(TextUtils.toDisplayText(blank.getDoctor()));
+        doctorField.setText(TextUtils.capitalizeFirst(blank.getDoctor()));
         statusCombo.setEnabled(true);
         //--- метка поля даты "признана физически испорченной" всегда должна быть одна
         badDateLabel.setText("Дата признания испорченным");
@@ -208,7 +206,7 @@ public class ExportDialog extends javax.swing.JDialog {
 
         cancelButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         cancelButton.setText("Отмена");
-        cancelButton.setName("BTN_SAVE");
+        cancelButton.setName("BTN_CANCEL");
         cancelButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 onCancelClicked(evt);
@@ -254,17 +252,17 @@ public class ExportDialog extends javax.swing.JDialog {
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    private void onFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_onFocusLost
+    void onFocusLost(java.awt.event.FocusEvent evt) {//GEN-FIRST:event_onFocusLost
         // TODO add your handling code here:
     }//GEN-LAST:event_onFocusLost
 
     /**
      * сохраняем изменения листка нетрудоспособности
      */
-    private void onSaveClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onSaveClicked
+    void onSaveClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onSaveClicked
         // Commits text still being edited in the focused field, so the checks below see what the
         // user typed.
-        TextUtils.commitEdit(parentFrame.getFocusOwner());
+        TextUtils.validateDateField(parentFrame.getFocusOwner());
         // проверим на дату признания испорченным!
         if (dateBadField.getValue() == null) {
             SUtil.Msgbox(parentFrame, "Невозможно сохранить: не введена дата признания "

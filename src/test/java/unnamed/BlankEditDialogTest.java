@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Future;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import ru.medsoftpro.util.ComponentsManager;
+import zenvator.doctors.Doctor;
+import zenvator.entity.Blank;
+import zenvator.entity.CaseDisease;
+import zenvator.worktable.Workplace;
+
+/**
+ * The talon of a closed case: made new, reopened and changed or left, refused when incomplete.
+ */
+public class BlankEditDialogTest {
+
+    static final JFrame frame = new JFrame();
+
+    @BeforeClass
+    public static void createDatabase() throws Exception {
+        TestDb.create();
+        Doctor doctor = new Doctor();
+        doctor.setSurname("Петров");
+        doctor.setName("Иван");
+        doctor.setPatronymic("Сергеевич");
+        doctor.setPost("терапевт");
+        new DoctorDao().saveDoctor(doctor);
+        Workplace workplace = new Workplace();
+        workplace.setFullName("ООО Ромашка");
+        workplace.setShortName("Ромашка");
+        new WorkplaceDao().saveWorkplace(workplace);
+    }
+
+    /** A new talon with the patient typed in, the cause 01 and the closed sheet's number. */
+    static ComponentsManager newTalon(BlankEditDialog dialog) {
+        dialog.openNew(new Blank());
+        ComponentsManager cm = new ComponentsManager(dialog);
+        cm.getTextField("SURNAME").setText("Сидоров");
+        cm.getTextField("NAME").setText("Петр");
+        cm.getComboBox("SEX").setSelectedIndex(1);
+        cm.getFormattedTextField("DATE_BIRTH").setValue("15.03.1980");
+        cm.getComboBox("CASE_DISABILITY").setSelectedIndex(1);
+        cm.getTextField("HOSPITAL_NAME").setText("ГБ N 1");
+        cm.getTextField("NUMBER_LAST_BLANK").setText("123456789012");
+        return cm;
+    }
+
+    static JButton button(JDialog dialog, String text) {
+        return DialogDriver.find(dialog, JButton.class, text);
+    }
+
+    @Test
+    public void newTalonIsSavedAndListed() throws Exception {
+        BlankEditDialog dialog = new BlankEditDialog(frame);
+        ComponentsManager cm = newTalon(dialog);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -9);
+        cm.getFormattedTextField("DATE_BEGIN").setValue(new SimpleDateFormat("dd.MM.yyyy").format(c.getTime()));
+        // the calendar opens on today and takes it; the days follow the two dates
+        Future<List<String>> calendar = DialogDriver.work(DialogDriver.press("ОК"));
+        cm.getButton("BTN_DATE_CLOSE").doClick();
+        calendar.get();
+        assertEquals("10", cm.getTextFromComponent("DAYS"));
+
+        Future<List<String>> picker = DialogDriver.work(d -> {
+            ((DiagnosisSelector) d).codeInput.setText("J01.4");
+            return DialogDriver.press("Выбрать").apply(d);
+        });
+        cm.getButton("BTN_KD").doClick();
+        picker.get();
+        assertEquals("Острый полисинусит", cm.getTextFromComponent("DIAGNOSIS"));
+
+        cm.getComboBox("CMB_DOCTOR").setSelectedIndex(1);
+        assertTrue(cm.getTextFromComponent("DOCTOR").startsWith("Петров И"));
+        // the workplace combo has no name: it is the one with the workplace model
+        JComboBox workplaces = null;
+        for (java.awt.Component comp : dialog.getContentPane().getComponents()) {
+            if (comp instanceof JComboBox && ((JComboBox) comp).getModel() instanceof WorkplaceComboModel) {
+                workplaces = (JComboBox) comp;
+            }
+        }
+        workplaces.setSelectedIndex(1);
+        assertEquals("Ромашка", cm.getTextFromComponent("WORK_PLACE"));
+
+        button(dialog, "Готово").doClick();
+        assertTrue(dialog.isSaved());
+        List rows = new BlankStatistics().listBlanks(c.getTime(), new Date(), null, false);
+        assertEquals(1, rows.size());
+        Blank saved = new BlankDao().findBlank(((zenvator.entity.CaseDiseaseForTable) rows.get(0)).getId());
+        assertEquals("J01.4", saved.getCaseDisease().getKodDiagnosis());
+        assertEquals(Integer.valueOf(10), saved.getCaseDisease().getDays());
+        assertEquals("Ромашка", saved.getWorkPlace());
+        assertEquals("1", saved.getCaseDisability());
+    }
+
+    @Test
+    public void existingTalonIsChangedOrLeft() throws Exception {
+        CaseDisease caseDisease = new CaseDisease();
+        caseDisease.setKodDiagnosis("J01.4");
+        caseDisease.setDateEnd(new SimpleDateFormat("dd.MM.yyyy").parse("10.02.2025"));
+        caseDisease.setDays(5);
+        Blank blank = new Blank();
+        blank.setSurname("Кузнецова");
+        blank.setName("Анна");
+        blank.setSex(2);
+        blank.setDateBirth(new SimpleDateFormat("dd.MM.yyyy").parse("01.01.1990"));
+        blank.setHospitalName("ГБ N 2");
+        blank.setCaseDisability("1");
+        blank.setWorkPlace("Ромашка");
+        blank.setNumberSickList("222222222222");
+        blank.setOnlyCaseDisease(true);
+        blank.setCaseDisease(caseDisease);
+        new BlankDao().saveOrUpdateBlank(blank);
+
+        BlankEditDialog dialog = new BlankEditDialog(frame);
+        dialog.openExisting(new BlankDao().findBlank(blank.getId()));
+        ComponentsManager cm = new ComponentsManager(dialog);
+        assertEquals("Кузнецова", cm.getTextFromComponent("SURNAME"));
+        assertEquals("Острый полисинусит", cm.getTextFromComponent("DIAGNOSIS"));
+        assertEquals(1, cm.getComboBox("CASE_DISABILITY").getSelectedIndex());
+        cm.getTextField("DAYS").setText("7");
+        button(dialog, "Готово").doClick();
+        assertEquals(Integer.valueOf(7), new BlankDao().findBlank(blank.getId()).getCaseDisease().getDays());
+
+        dialog = new BlankEditDialog(frame);
+        dialog.openExisting(new BlankDao().findBlank(blank.getId()));
+        new ComponentsManager(dialog).getTextField("DAYS").setText("9");
+        button(dialog, "Отмена").doClick();
+        assertFalse(dialog.isSaved());
+        assertEquals(Integer.valueOf(7), new BlankDao().findBlank(blank.getId()).getCaseDisease().getDays());
+    }
+
+    @Test
+    public void incompleteTalonIsRefused() throws Exception {
+        BlankEditDialog dialog = new BlankEditDialog(frame);
+        ComponentsManager cm = newTalon(dialog);
+        cm.getTextField("KOD_DIAGNOSIS").setText("J01.4");
+        cm.getTextField("WORK_PLACE").setText("Ромашка");
+        cm.getFormattedTextField("DATE_BEGIN").setValue("01.02.2025");
+        cm.getFormattedTextField("DATE_END").setValue("01.02.2025");
+        cm.getTextField("DAYS").setText("0");
+        Future<List<String>> message = DialogDriver.work(DialogDriver.press("OK"));
+        button(dialog, "Готово").doClick();
+        assertTrue(message.get().get(0).contains("Недопустимое количество дней"));
+
+        cm.getTextField("DAYS").setText("1");
+        cm.getTextField("SURNAME").setText("");
+        message = DialogDriver.work(DialogDriver.press("OK"));
+        button(dialog, "Готово").doClick();
+        assertTrue(message.get().get(0).contains("Не введена фамилия пациента"));
+        assertFalse(dialog.isSaved());
+    }
+}
