@@ -27,7 +27,7 @@ public class ArchiveTest {
         caseDisease.setKodDiagnosis("J06.9");
         caseDisease.setDays(5);
         blank.setCaseDisease(caseDisease);
-        new BlankDao().saveBlank(blank);
+        new BlankDao().saveOrUpdateBlank(blank);
         ExcelExportTest.blank("200000000002", "ОРЛОВ", 13);
         File file = new File(Files.createTempDirectory("dbr").toFile(), "dump.dbr");
 

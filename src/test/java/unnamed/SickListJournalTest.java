@@ -124,6 +124,7 @@ public class SickListJournalTest {
         SickListJournalPanel panel = new SickListJournalPanel(new JFrame(), null);
         settle();
         ((JComboBox) named(panel, "CMB_YEAR")).setSelectedItem(year);
+        settle();
         ((JComboBox) named(panel, "CMB_MONTH")).setSelectedIndex(0);
         settle();
         return panel;
