@@ -122,7 +122,7 @@ public class ZenvaTor {
         if (!upgrader.isUpdateRequired()) {
             upgrader.checkUpdates();
         } else {
-            // When an update is already required, checkUpdate is skipped and only the upgrader's
+            // When an update is already required, checkUpdates is skipped and only the upgrader's
             // connection is closed.
             upgrader.closeConnection();
         }

@@ -2,23 +2,22 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Future;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -76,10 +75,10 @@ public class SickListJournalTest {
         Blank blank = blank("230000000001", "10.01.2023", false, false, null);
         SickListJournalPanel panel = panel("2023");
         panel.selectRow(0);
-        JDialog question = clickAndWaitForDialog(button(panel, "Удалить ЛН"));
-        JOptionPane pane = (JOptionPane) find(question, JOptionPane.class).get(0);
-        SwingUtilities.invokeAndWait(() -> pane.setValue(pane.getOptions()[0]));
-        waitForClick();
+        Future<List<String>> answers = DialogDriver.work(DialogDriver.press("ОК"));
+        button(panel, "Удалить ЛН").doClick();
+        assertTrue(answers.get().get(0).contains("будет удален"));
+        settle();
         assertEquals(0, panel.getTable().getRowCount());
         assertNull(new BlankDao().findBlank(blank.getId()));
     }
@@ -89,13 +88,14 @@ public class SickListJournalTest {
         Blank blank = blank("240000000001", "10.01.2024", false, false, null);
         SickListJournalPanel panel = panel("2024");
         panel.selectRow(0);
-        JDialog dialog = clickAndWaitForDialog(button(panel, "Изменить номер"));
-        List<Component> fields = find(dialog, NumericTextField.class);
-        SwingUtilities.invokeAndWait(() -> {
-            ((NumericTextField) fields.get(0)).setText("240000000099");
-            ((AbstractButton) find(dialog, AbstractButton.class).get(0)).doClick();
+        Future<List<String>> answers = DialogDriver.work(d -> {
+            // the first of the dialog's two number fields is the new number
+            ((JTextField) find(d, NumericTextField.class).get(0)).setText("240000000099");
+            return DialogDriver.press("ОК").apply(d);
         });
-        waitForClick();
+        button(panel, "Изменить номер").doClick();
+        answers.get();
+        settle();
         assertEquals("240000000099", panel.getTable().getValueAt(0, 1));
         assertEquals("240000000099", new BlankDao().findBlank(blank.getId()).getNumberSickList());
     }
@@ -123,9 +123,9 @@ public class SickListJournalTest {
     private static SickListJournalPanel panel(String year) throws Exception {
         SickListJournalPanel panel = new SickListJournalPanel(new JFrame(), null);
         settle();
-        ((JComboBox) named(panel, "CMB_YEAR")).setSelectedItem(year);
+        DialogDriver.find(panel, JComboBox.class, "CMB_YEAR").setSelectedItem(year);
         settle();
-        ((JComboBox) named(panel, "CMB_MONTH")).setSelectedIndex(0);
+        DialogDriver.find(panel, JComboBox.class, "CMB_MONTH").setSelectedIndex(0);
         settle();
         return panel;
     }
@@ -140,28 +140,7 @@ public class SickListJournalTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    private static Thread clicker;
-
-    /** Clicks as a user does, on a thread that waits while the modal dialog is open. */
-    private static JDialog clickAndWaitForDialog(AbstractButton button) throws Exception {
-        clicker = new Thread(button::doClick);
-        clicker.start();
-        for (int i = 0; i < 100; i++) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    return (JDialog) w;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no dialog");
-    }
-
-    private static void waitForClick() throws Exception {
-        clicker.join(10000);
-        settle();
-    }
-
+    /** The journal's buttons show only icons: they are found by their tooltip (or text). */
     private static AbstractButton button(Container panel, String textOrTip) {
         for (Component c : find(panel, AbstractButton.class)) {
             AbstractButton b = (AbstractButton) c;
@@ -173,16 +152,7 @@ public class SickListJournalTest {
     }
 
     private static String label(Container panel, String name) {
-        return ((JLabel) named(panel, name)).getText();
-    }
-
-    private static Component named(Container panel, String name) {
-        for (Component c : find(panel, JComponent.class)) {
-            if (name.equals(c.getName())) {
-                return c;
-            }
-        }
-        throw new AssertionError("no component " + name);
+        return DialogDriver.find(panel, JLabel.class, name).getText();
     }
 
     private static List<Component> find(Container parent, Class<?> type) {
