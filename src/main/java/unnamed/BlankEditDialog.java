@@ -272,6 +272,8 @@ public class BlankEditDialog extends JDialog {
           // This runs after the generic fill so that the workplace text always comes from the
           // blank.
           workPlaceField.setText(blank.getWorkPlace());
+          // No column is named like this field, so the closed sheet's number is put in by hand.
+          lastBlankField.setText(blank.getNumberSickList());
           
           // Here the second cause field takes precedence, which is the opposite of fillFromBlank.
           if ( !TextUtils.isBlankString(blank.getCaseDisability2()) ) {

@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -74,7 +75,7 @@ public class BlankEditDialogTest {
         // the calendar opens on today and takes it; the days follow the two dates
         Future<List<String>> calendar = DialogDriver.work(DialogDriver.press("ОК"));
         cm.getButton("BTN_DATE_CLOSE").doClick();
-        calendar.get();
+        calendar.get(30, TimeUnit.SECONDS);
         assertEquals("10", cm.getTextFromComponent("DAYS"));
 
         Future<List<String>> picker = DialogDriver.work(d -> {
@@ -82,7 +83,7 @@ public class BlankEditDialogTest {
             return DialogDriver.press("Выбрать").apply(d);
         });
         cm.getButton("BTN_KD").doClick();
-        picker.get();
+        picker.get(30, TimeUnit.SECONDS);
         assertEquals("Острый полисинусит", cm.getTextFromComponent("DIAGNOSIS"));
 
         cm.getComboBox("CMB_DOCTOR").setSelectedIndex(1);
@@ -112,6 +113,7 @@ public class BlankEditDialogTest {
     public void existingTalonIsChangedOrLeft() throws Exception {
         CaseDisease caseDisease = new CaseDisease();
         caseDisease.setKodDiagnosis("J01.4");
+        caseDisease.setDateBegin(new SimpleDateFormat("dd.MM.yyyy").parse("06.02.2025"));
         caseDisease.setDateEnd(new SimpleDateFormat("dd.MM.yyyy").parse("10.02.2025"));
         caseDisease.setDays(5);
         Blank blank = new Blank();
@@ -156,13 +158,13 @@ public class BlankEditDialogTest {
         cm.getTextField("DAYS").setText("0");
         Future<List<String>> message = DialogDriver.work(DialogDriver.press("OK"));
         button(dialog, "Готово").doClick();
-        assertTrue(message.get().get(0).contains("Недопустимое количество дней"));
+        assertTrue(message.get(30, TimeUnit.SECONDS).get(0).contains("Недопустимое количество дней"));
 
         cm.getTextField("DAYS").setText("1");
         cm.getTextField("SURNAME").setText("");
         message = DialogDriver.work(DialogDriver.press("OK"));
         button(dialog, "Готово").doClick();
-        assertTrue(message.get().get(0).contains("Не введена фамилия пациента"));
+        assertTrue(message.get(30, TimeUnit.SECONDS).get(0).contains("Не введена фамилия пациента"));
         assertFalse(dialog.isSaved());
     }
 }

@@ -39,27 +39,29 @@ class DialogDriver {
         return null;
     }
 
+    /** The first component of the type. */
+    static Component findAny(Container root, Class<?> type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                return c;
+            }
+            Component found = c instanceof Container ? findAny((Container) c, type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A step that presses a button of the dialog and answers the message box text, if any. */
     static Function<JDialog, String> press(final String button) {
         return new Function<JDialog, String>() {
             public String apply(JDialog d) {
-                JOptionPane pane = firstPane(d);
+                JOptionPane pane = (JOptionPane) findAny(d, JOptionPane.class);
                 find(d, AbstractButton.class, button).doClick();
                 return pane == null ? d.getTitle() : pane.getMessage().toString();
             }
         };
-    }
-
-    private static JOptionPane firstPane(Container root) {
-        for (Component c : root.getComponents()) {
-            if (c instanceof JOptionPane) {
-                return (JOptionPane) c;
-            }
-            if (c instanceof Container && firstPane((Container) c) != null) {
-                return firstPane((Container) c);
-            }
-        }
-        return null;
     }
 
     /** Runs the steps on the dialogs as they show up; the future gives their answers. */

@@ -56,6 +56,7 @@ public class DisabilityPanelTest {
         p.setProperty("INITIAL_SPACE", "true");
         options.updateUserProperties();
         controller = new MainController(null);
+        controller.window.setController(controller);
         form = controller.disabilityPanel;
         cm = form.getComponentsManager();
     }
@@ -231,7 +232,7 @@ public class DisabilityPanelTest {
     static void toPreprint(String number) {
         fromWizard(1, number, null, null);
         fill("Сидоров");
-        DialogDriver.find(form, JButton.class, "Печать...").doClick();
+        DialogDriver.find(form, JButton.class, "Печать").doClick();
     }
 
     static JCheckBox line(String name) {

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JList;
+
+import org.junit.Test;
+
+import ru.medsoftpro.util.InterformListener;
+import ru.medsoftpro.util.SUtil;
+import ru.medsoftpro.util.ToupleFour;
+
+/**
+ * The report choice with its period: refused without a report or a period; the period picked in
+ * the interval dialog goes out with the report code.
+ */
+public class ReportSelectionPanelTest {
+
+    ToupleFour sent;
+
+    @Test
+    public void reportGoesOutWithItsPeriod() throws Exception {
+        ReportSelectionPanel panel = new ReportSelectionPanel(new JFrame(), new InterformListener() {
+            public void action(Object obj) {
+                sent = (ToupleFour) obj;
+            }
+        });
+        JButton next = DialogDriver.find(panel, JButton.class, "Перейти >>");
+        Future<List<String>> messages = DialogDriver.work(DialogDriver.press("OK"), DialogDriver.press("OK"));
+        next.doClick();
+        ((JList) DialogDriver.findAny(panel, JList.class)).setSelectedIndex(0);
+        next.doClick();
+        assertEquals("[<html>Не выбрана отчетная форма</html>, <html>Не задан интервал</html>]",
+                messages.get(30, TimeUnit.SECONDS).toString());
+
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Future<List<String>> picker = DialogDriver.work(d -> {
+            DialogDriver.find(d, AbstractButton.class, "III квартал").doClick();
+            return DialogDriver.press("ОК").apply(d);
+        });
+        DialogDriver.find(panel, JButton.class, "Интервал...").doClick();
+        picker.get(30, TimeUnit.SECONDS);
+        next.doClick();
+        assertEquals(11, sent.first);
+        assertEquals("3-й квартал " + year + " г.", sent.second);
+        assertEquals(SUtil.stringToDate("01.07." + year), sent.third);
+        assertEquals(SUtil.stringToDate("30.09." + year), sent.fours);
+
+        picker = DialogDriver.work(d -> {
+            ((JComboBox) DialogDriver.findAny(d, JComboBox.class)).setSelectedItem("2010");
+            DialogDriver.find(d, AbstractButton.class, "месяц").doClick();
+            return DialogDriver.press("ОК").apply(d);
+        });
+        DialogDriver.find(panel, JButton.class, "Интервал...").doClick();
+        picker.get(30, TimeUnit.SECONDS);
+        next.doClick();
+        assertEquals("январь 2010 г.", sent.second);
+        assertEquals(SUtil.stringToDate("31.01.2010"), sent.fours);
+    }
+
+    static final List<String> opened = new java.util.ArrayList<String>();
+
+    static class Recorder extends MainController {
+        Recorder() {
+            super(null);
+        }
+        @Override public void openCaseDisease(String period, java.util.Date start, java.util.Date end, boolean staff) {
+            opened.add("16-ВН " + staff);
+        }
+        @Override public void loadBadSicklists(String period, java.util.Date start, java.util.Date end) {
+            opened.add("испорченные");
+        }
+    }
+
+    @Test
+    public void eachReportCodeOpensItsReport() throws Exception {
+        java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafe.setAccessible(true);
+        MainController controller = (MainController) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(Recorder.class);
+        TotalFormListener listener = new TotalFormListener(controller);
+        for (int code : new int[] {11, 12, 14}) {
+            listener.action(new ToupleFour(code, "март 2025 г.", null, null));
+        }
+        assertEquals("[16-ВН false, 16-ВН true, испорченные]", opened.toString());
+    }
+
+    @Test
+    public void embeddedIntervalPanelTakesQuarterMonthAndYear() {
+        DateIntervalPanel panel = new DateIntervalPanel();
+        DialogDriver.find(panel, AbstractButton.class, "IV квартал").doClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals("01.10." + year, panel.getStartDate());
+        ((JComboBox) DialogDriver.findAny(panel, JComboBox.class)).setSelectedItem("2011");
+        assertEquals("31.12.2011", panel.getEndDate());
+        DialogDriver.find(panel, AbstractButton.class, "месяц").doClick();
+        assertTrue(panel.getEndDate().endsWith(".01.2011"));
+    }
+}
