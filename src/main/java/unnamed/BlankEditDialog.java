@@ -802,6 +802,7 @@ public class BlankEditDialog extends JDialog {
             blank.setCaseDisability(getComboIndexText("CASE_DISABILITY"));
             blank.setWorkPlace(workPlaceField.getText());
             blank.setAdress(addressField.getText());
+            blank.setHospitalName(hospitalField.getText());
             blank.setCloseSickList(true);
             blank.setCbExchange(exchangeCheckBox.isSelected());
             blank.setParamedic(paramedicCheckBox.isSelected());

@@ -33,8 +33,8 @@ public class DiagnosisSelector extends JDialog {
         JButton okButton = new JButton("Выбрать");
         JButton cancelButton = new JButton("Отмена");
         getContentPane().setLayout(new AbsoluteLayout());
-        getContentPane().add(codeLabel, new AbsoluteConstraints(10, 10, 90, 20));
-        getContentPane().add(codeInput, new AbsoluteConstraints(100, 10, 80, -1));
+        getContentPane().add(codeLabel, new AbsoluteConstraints(10, 10, 110, 20));
+        getContentPane().add(codeInput, new AbsoluteConstraints(120, 10, 80, -1));
         getContentPane().add(new JScrollPane(table), new AbsoluteConstraints(10, 40, 480, 330));
         getContentPane().add(okButton, new AbsoluteConstraints(230, 380, 120, -1));
         getContentPane().add(cancelButton, new AbsoluteConstraints(360, 380, 120, -1));

@@ -102,9 +102,6 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
         cm.fillComboBoxModel(new ComboBoxModelSource());
         cm.fillListeners(changeListener);
-        DoctorComboBoxModel.install(doctorCombo1, doctorCombo2, doctorCombo3, vkDoctorCombo1,
-                vkDoctorCombo2, vkDoctorCombo3, doctorCombo);
-        workPlaceCombo.setModel(new WorkplaceComboModel());
         reset();
     }
 
@@ -464,14 +461,13 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
             original.setDateBad(blank.getDateGive());
             blank.setCaseDisease(original.getCaseDisease());
             original.setCaseDisease(null);
-            if (!dao.saveOrUpdateBlank(original)) {
-                return false;
-            }
-            listener.action(original);
-            original = null;
         }
         if (!dao.saveOrUpdateBlank(blank)) {
             return false;
+        }
+        if (original != null && dao.saveOrUpdateBlank(original)) {
+            listener.action(original);
+            original = null;
         }
         listener.action(blank);
         setChanged(false);
@@ -487,8 +483,11 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
     }
 
-    /** Clears the form and fills what the settings give. */
+    /** Clears the form and fills what the settings give; the doctor and workplace lists are read anew. */
     public void reset() {
+        DoctorComboBoxModel.install(doctorCombo1, doctorCombo2, doctorCombo3, vkDoctorCombo1,
+                vkDoctorCombo2, vkDoctorCombo3, doctorCombo);
+        workPlaceCombo.setModel(new WorkplaceComboModel());
         WorkPlaceState.reset();
         for (Component c : formPanel.getComponents()) {
             clear(c);
@@ -500,11 +499,15 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         setChanged(false);
     }
 
+    /** The settings' own values; what they leave empty stays as it is. */
     private void applySettings() {
         Properties p = new ProgramOptions().getUserProperties();
-        cm.getTextField("HOSPITAL_NAME").setText(p.getProperty("HOSPITAL_NAME", ""));
-        cm.getTextField("HOSPITAL_ADRESS").setText(p.getProperty("HOSPITAL_ADRESS", ""));
-        cm.getTextField("OGRN").setText(p.getProperty("HOSPITAL_OGRN", ""));
+        String[][] keys = {{"HOSPITAL_NAME", "HOSPITAL_NAME"}, {"HOSPITAL_ADRESS", "HOSPITAL_ADRESS"}, {"OGRN", "HOSPITAL_OGRN"}};
+        for (String[] key : keys) {
+            if (!p.getProperty(key[1], "").isEmpty()) {
+                cm.getTextField(key[0]).setText(p.getProperty(key[1]));
+            }
+        }
         if (Boolean.parseBoolean(p.getProperty("AUTO_DATE_GIVE", "false"))) {
             cm.getFormattedTextField("DATE_GIVE").setValue(new SimpleDateFormat("dd.MM.yyyy").format(new Date()));
         }

@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -143,7 +144,7 @@ public class Forma16Report {
     }
 
     private String intervalText() {
-        java.text.DateFormat df = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
         return "за период с " + df.format(start) + " по " + df.format(end);
     }
 

@@ -48,8 +48,8 @@ public class BlankEditDialogTest {
     }
 
     /** A new talon with the patient typed in, the cause 01 and the closed sheet's number. */
-    static ComponentsManager newTalon(BlankEditDialog dialog) {
-        dialog.openNew(new Blank());
+    static ComponentsManager newTalon(BlankEditDialog dialog, Blank blank) {
+        dialog.openNew(blank);
         ComponentsManager cm = new ComponentsManager(dialog);
         cm.getTextField("SURNAME").setText("Сидоров");
         cm.getTextField("NAME").setText("Петр");
@@ -68,7 +68,8 @@ public class BlankEditDialogTest {
     @Test
     public void newTalonIsSavedAndListed() throws Exception {
         BlankEditDialog dialog = new BlankEditDialog(frame);
-        ComponentsManager cm = newTalon(dialog);
+        Blank blank = new Blank();
+        ComponentsManager cm = newTalon(dialog, blank);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, -9);
         cm.getFormattedTextField("DATE_BEGIN").setValue(new SimpleDateFormat("dd.MM.yyyy").format(c.getTime()));
@@ -100,12 +101,13 @@ public class BlankEditDialogTest {
 
         button(dialog, "Готово").doClick();
         assertTrue(dialog.isSaved());
+        Blank saved = new BlankDao().findBlank(blank.getId());
         List rows = new BlankStatistics().listBlanks(c.getTime(), new Date(), null, false);
-        assertEquals(1, rows.size());
-        Blank saved = new BlankDao().findBlank(((zenvator.entity.CaseDiseaseForTable) rows.get(0)).getId());
+        assertTrue(rows.contains(zenvator.entity.CaseDiseaseForTable.createCaseDisease(saved, 1)));
         assertEquals("J01.4", saved.getCaseDisease().getKodDiagnosis());
         assertEquals(Integer.valueOf(10), saved.getCaseDisease().getDays());
         assertEquals("Ромашка", saved.getWorkPlace());
+        assertEquals("ГБ N 1", saved.getHospitalName());
         assertEquals("1", saved.getCaseDisability());
     }
 
@@ -150,7 +152,7 @@ public class BlankEditDialogTest {
     @Test
     public void incompleteTalonIsRefused() throws Exception {
         BlankEditDialog dialog = new BlankEditDialog(frame);
-        ComponentsManager cm = newTalon(dialog);
+        ComponentsManager cm = newTalon(dialog, new Blank());
         cm.getTextField("KOD_DIAGNOSIS").setText("J01.4");
         cm.getTextField("WORK_PLACE").setText("Ромашка");
         cm.getFormattedTextField("DATE_BEGIN").setValue("01.02.2025");
@@ -166,5 +168,42 @@ public class BlankEditDialogTest {
         button(dialog, "Готово").doClick();
         assertTrue(message.get(30, TimeUnit.SECONDS).get(0).contains("Не введена фамилия пациента"));
         assertFalse(dialog.isSaved());
+    }
+    @Test
+    public void talonIsDeletedFromTheJournal() throws Exception {
+        BlankEditDialog dialog = new BlankEditDialog(frame);
+        Blank blank = new Blank();
+        ComponentsManager cm = newTalon(dialog, blank);
+        cm.getTextField("KOD_DIAGNOSIS").setText("J01.4");
+        cm.getTextField("WORK_PLACE").setText("Ромашка");
+        String today = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
+        cm.getFormattedTextField("DATE_BEGIN").setValue(today);
+        cm.getFormattedTextField("DATE_END").setValue(today);
+        cm.getTextField("DAYS").setText("1");
+        cm.getTextField("SURNAME").setText("Удалов");
+        button(dialog, "Готово").doClick();
+
+        SickListJournalPanel journal = new SickListJournalPanel(frame, null);
+        for (int i = 0; i < 100 && journal.getTable().getRowCount() == 0; i++) {
+            Thread.sleep(100); // the journal loads in the background
+        }
+        int rows = journal.getTable().getRowCount();
+        for (int i = 0; i < rows; i++) {
+            journal.selectRow(i);
+            if (journal.getTable().getValueAt(i, 3).toString().startsWith("Удалов")) {
+                break;
+            }
+        }
+        JButton delete = null;
+        for (java.awt.Component c : journal.getComponents()) {
+            if (c instanceof JButton && "Удалить талон на законченный случай нетрудоспособности".equals(((JButton) c).getToolTipText())) {
+                delete = (JButton) c;
+            }
+        }
+        Future<List<String>> confirm = DialogDriver.work(DialogDriver.press("Да"));
+        delete.doClick();
+        confirm.get(30, TimeUnit.SECONDS);
+        assertEquals(rows - 1, journal.getTable().getRowCount());
+        assertEquals(null, new BlankDao().findBlank(blank.getId()));
     }
 }

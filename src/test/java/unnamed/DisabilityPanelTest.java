@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -39,7 +38,6 @@ public class DisabilityPanelTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        System.setProperty("user.dir", new File("work").getAbsolutePath());
         TestDb.create();
         Doctor doctor = new Doctor();
         doctor.setSurname("Петров");

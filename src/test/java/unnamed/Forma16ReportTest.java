@@ -32,7 +32,6 @@ public class Forma16ReportTest {
     @BeforeClass
     public static void createDatabase() throws Exception {
         TestDb.create();
-        System.setProperty("user.dir", new File("work").getAbsolutePath());
         closedCase("Андреев", 1, "01.06.1999", "S72.0", "2", 20, "25.03.2025", false);
         closedCase("Белова", 2, "01.06.1962", "J10.1", "1", 5, "15.03.2025", true);
         closedCase("Волков", 1, "01.01.1995", "J01.4", "1", 7, "10.03.2025", false);

@@ -38,7 +38,6 @@ public class SpoiledBlanksBookTest {
     @BeforeClass
     public static void createDatabase() throws Exception {
         TestDb.create();
-        System.setProperty("user.dir", new File("work").getAbsolutePath());
         dated = blank("111111111111", "Смирнов", "05.03.2025", "10.03.2025", true);
         undated = blank("222222222222", "Орлов", "12.03.2025", null, true);
         blank("333333333333", "Орлов", "14.03.2025", null, false);
