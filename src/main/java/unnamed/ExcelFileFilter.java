@@ -5,15 +5,14 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 /**
- * Shows folders and the files with the given extension in the save dialog of ExcelExporter2.
+ * Shows folders and the files with the given extension (any case) in a file chooser;
+ * the other choosers' filters extend it.
  */
 class ExcelFileFilter extends FileFilter {
-    final ExcelExporter2 owner;
     private final String extension;
     private final String description;
 
-    ExcelFileFilter(ExcelExporter2 owner, String extension, String description) {
-        this.owner = owner;
+    ExcelFileFilter(Object owner, String extension, String description) {
         this.extension = extension;
         this.description = description;
     }

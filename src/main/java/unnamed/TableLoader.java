@@ -10,7 +10,8 @@ public class TableLoader {
     private static TableLoader instance = null;
     private static Thread loaderThread = null;
     /**
-     * Set by load and cleared by the running LoadTask once it stops.
+     * Set by load and cleared by the running LoadTask once it stops, or by load after the join when
+     * that task ended without seeing it.
      */
     static boolean cancelRequested=false;
     
@@ -54,6 +55,7 @@ public class TableLoader {
             try {loaderThread.join();} catch (InterruptedException ex) {
                 Logger.getLogger(TableLoader.class.getName()).log(Level.SEVERE, null, ex);
             }
+            cancelRequested=false;
             instance.startLoading(pt,query);
         }
     }

@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ru.medsoftpro.util.ComponentsManager;
-import zenvator.doctors.Doctor;
 import zenvator.entity.Blank;
 import zenvator.entity.CaseDisease;
 import zenvator.worktable.Workplace;
@@ -35,12 +34,7 @@ public class BlankEditDialogTest {
     @BeforeClass
     public static void createDatabase() throws Exception {
         TestDb.create();
-        Doctor doctor = new Doctor();
-        doctor.setSurname("Петров");
-        doctor.setName("Иван");
-        doctor.setPatronymic("Сергеевич");
-        doctor.setPost("терапевт");
-        new DoctorDao().saveDoctor(doctor);
+        TestDb.saveDoctor();
         Workplace workplace = new Workplace();
         workplace.setFullName("ООО Ромашка");
         workplace.setShortName("Ромашка");

@@ -21,7 +21,6 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.ComponentsManager;
 import ru.medsoftpro.util.ToupleFour;
-import zenvator.doctors.Doctor;
 import zenvator.entity.Blank;
 import zenvator.entity.CaseDisease;
 import zenvator.entity.SickListForTable;
@@ -39,12 +38,7 @@ public class DisabilityPanelTest {
     @BeforeClass
     public static void start() throws Exception {
         TestDb.create();
-        Doctor doctor = new Doctor();
-        doctor.setSurname("Петров");
-        doctor.setName("Иван");
-        doctor.setPatronymic("Сергеевич");
-        doctor.setPost("терапевт");
-        new DoctorDao().saveDoctor(doctor);
+        TestDb.saveDoctor();
         ProgramOptions options = new ProgramOptions();
         Properties p = options.getUserProperties();
         p.setProperty("HOSPITAL_NAME", "ГБ N 1");

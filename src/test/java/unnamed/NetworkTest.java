@@ -17,7 +17,6 @@ import java.util.function.Function;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -148,16 +147,17 @@ public class NetworkTest {
         assertEquals("Регистратура", ((Marker) new MarkerDao().findByClientCode(1).get(0)).getClientName());
     }
 
-    static Function<JDialog, String> password(final String... fields) {
+    /** Fills the dialog's named text or password fields (field, text, ...) and presses the button. */
+    static Function<JDialog, String> fill(final String button, final String... fields) {
         return d -> {
             try {
                 for (int i = 0; i < fields.length; i += 2) {
-                    ((JPasswordField) SettingsTest.get(d, fields[i])).setText(fields[i + 1]);
+                    ((JTextField) SettingsTest.get(d, fields[i])).setText(fields[i + 1]);
                 }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return ExcelExportTest.click("OK").apply(d);
+            return ExcelExportTest.click(button).apply(d);
         };
     }
 
@@ -173,13 +173,13 @@ public class NetworkTest {
     public void step4AdminLogsInWithThePasswordChangesItAndTheLoginMode() throws Exception {
         LoginDialog login = new LoginDialog(null, true);
         JButton toggle = (JButton) SettingsTest.get(login, "loginButton");
-        List<String> wrong = click(toggle, password("passwordField", "secret"), ExcelExportTest.click("OK"));
+        List<String> wrong = click(toggle, fill("OK", "passwordField", "secret"), ExcelExportTest.click("OK"));
         assertEquals("<html>Пароль неверный</html>", wrong.get(1));
         assertFalse(PassKeeper.getInstance().isAdmin());
-        click(toggle, password("passwordField", "admin"));
+        click(toggle, fill("OK", "passwordField", "admin"));
         assertTrue(PassKeeper.getInstance().isAdmin());
 
-        click((JButton) SettingsTest.get(login, "changePasswordButton"), password("oldPasswordField", "admin",
+        click((JButton) SettingsTest.get(login, "changePasswordButton"), fill("OK", "oldPasswordField", "admin",
                 "newPasswordField", "новый", "repeatPasswordField", "новый"));
         assertEquals("новый", new MarkerDao().findFreeMarker().getClientName());
 
@@ -194,24 +194,12 @@ public class NetworkTest {
     public void step5ClientAccessChangesTheIdAndNameAndRefusesANonNumericId() throws Exception {
         ClientAccessDialog access = new ClientAccessDialog(null, true);
         JButton change = (JButton) SettingsTest.get(access, "changeButton");
-        List<String> refused = click(change, fill("Кабинет 5", "abc"), ExcelExportTest.click("Да"));
+        List<String> refused = click(change, fill("ОК", "computerNameField", "Кабинет 5", "accessIdField", "abc"), ExcelExportTest.click("Да"));
         assertEquals("<html>Идентификатор доступа к базе данных может быть только числовым. Выйти без сохранения?</html>", refused.get(1));
-        click(change, fill("Кабинет 5", " 12 "));
+        click(change, fill("ОК", "computerNameField", "Кабинет 5", "accessIdField", " 12 "));
         Marker marker = new MarkerDao().findById(Integer.parseInt(new ProgramOptions().getUserProperties().getProperty("CLIENT_COMP_ID")));
         assertEquals("Кабинет 5 12", marker.getClientName() + " " + marker.getClientCode());
         assertEquals("12", new ProgramOptions().getUserProperties().getProperty("CLIENT_CODE"));
-    }
-
-    static Function<JDialog, String> fill(final String name, final String id) {
-        return d -> {
-            try {
-                ((JTextField) SettingsTest.get(d, "computerNameField")).setText(name);
-                ((JTextField) SettingsTest.get(d, "accessIdField")).setText(id);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return ExcelExportTest.click("ОК").apply(d);
-        };
     }
 
     @Test

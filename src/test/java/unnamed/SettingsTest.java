@@ -177,6 +177,7 @@ public class SettingsTest {
         options.updateUserProperties();
         MarginSettingsPanel m = (MarginSettingsPanel) get(open(), "matrixSettings");
         assertEquals(8.4, m.getLeftMarginMm(), 0.01);
+        options.resetDefaultOptions();
     }
 
     @Test

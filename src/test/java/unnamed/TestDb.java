@@ -8,6 +8,7 @@ import java.sql.DriverManager;
 
 import org.apache.derby.tools.ij;
 
+import zenvator.doctors.Doctor;
 import zenvator.utilities.HibernateUtil;
 
 /**
@@ -36,5 +37,15 @@ public class TestDb {
         }
         HibernateUtil.initHibernate();
         return dir;
+    }
+
+    /** Saves the doctor Петров Иван Сергеевич, терапевт, that the forms' doctor lists offer. */
+    static void saveDoctor() {
+        Doctor doctor = new Doctor();
+        doctor.setSurname("Петров");
+        doctor.setName("Иван");
+        doctor.setPatronymic("Сергеевич");
+        doctor.setPost("терапевт");
+        new DoctorDao().saveDoctor(doctor);
     }
 }

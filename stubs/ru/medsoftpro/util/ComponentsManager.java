@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Function;
 import javax.persistence.Column;
 import javax.swing.AbstractButton;
@@ -200,24 +201,21 @@ public class ComponentsManager {
     }
 
     public void fillFieldsFromEntity(Object entity) {
-        for (Class<?> k = entity.getClass(); k != null && k != Object.class; k = k.getSuperclass()) {
-            for (Field f : k.getDeclaredFields()) {
-                Column col = f.getAnnotation(Column.class);
-                Component c = col == null ? null : getComponent(col.name());
-                if (c != null) {
-                    put(c, read(entity, f));
-                }
-            }
-        }
+        forEachColumn(entity, (f, c) -> put(c, read(entity, f)));
     }
 
     public void fillEntityFromFields(Object entity) {
+        forEachColumn(entity, (f, c) -> take(entity, f, c));
+    }
+
+    /** Each field of the entity whose @Column name is a component's name, with that component. */
+    private void forEachColumn(Object entity, BiConsumer<Field, Component> action) {
         for (Class<?> k = entity.getClass(); k != null && k != Object.class; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
                 Column col = f.getAnnotation(Column.class);
                 Component c = col == null ? null : getComponent(col.name());
                 if (c != null) {
-                    take(entity, f, c);
+                    action.accept(f, c);
                 }
             }
         }
