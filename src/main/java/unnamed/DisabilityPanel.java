@@ -149,6 +149,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         date("DATE_BIRTH", 120, 170);
         label("пол", 240, 170, 30);
         combo("SEX", new String[]{" ", "мужской", "женский"}, 270, 170, 100);
+        add(new JCheckBox("сотрудник данного ЛПУ"), "PARAMEDIC", 390, 170);
         label("причина нетрудоспособности", 10, 200, 215);
         caseDisabilityCombo = combo("CASE_DISABILITY", new String[0], 225, 200, 510);
         caseDisabilityCombo.addItemListener(new DialogItemListener(this));
@@ -364,6 +365,10 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
                 cm.getTextField("NEXT_NUMBER").setText("");
                 cbWorkPlacePlural.setSelected(true);
                 cm.getTextField("NUMBER_MAIN").setText(previousNumber);
+                // Of the same kind as the main job's sheet, but no duplicate.
+                cbDublicate.setSelected(false);
+                blank.setContinuation(previous.isContinuation());
+                blank.setDateBeginCaseDisease(previous.getDateBeginCaseDisease());
                 break;
             case BAD_SICK_LIST:
                 original = previous;

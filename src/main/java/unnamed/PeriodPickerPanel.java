@@ -360,8 +360,8 @@ public class PeriodPickerPanel extends JPanel {
         String year = yearCombo.getSelectedItem().toString();
         startDateField.setValue(start.substring(0, 6) + year);
         endDateField.setValue(end.substring(0, 6) + year);
-        // The caption is always reset to the whole-year text, whatever period type was selected.
-        this.periodText = "годовой за " + yearCombo.getSelectedItem().toString() + " г.";
+        // The caption keeps the chosen period type and takes the new year.
+        this.periodText = periodText.replace(start.substring(6), year);
         if(listener!=null)listener.action(null);
     }
 

@@ -108,6 +108,7 @@ public class DisabilityPanelTest {
         assertEquals("Сидоров", blank.getSurname());
         assertTrue(blank.isPrimaryBlank());
         assertEquals("терапевт", blank.getPost1());
+        assertFalse(blank.isParamedic());
         assertEquals("1", blank.getCaseDisability());
         assertTrue(inJournal(blank));
         assertFalse(controller.window.getSaveButton().isEnabled());

@@ -66,6 +66,18 @@ public class ReportSelectionPanelTest {
         next.doClick();
         assertEquals("январь 2010 г.", sent.second);
         assertEquals(SUtil.stringToDate("31.01.2010"), sent.fours);
+
+        // a year changed after the month keeps the month in the caption
+        picker = DialogDriver.work(d -> {
+            DialogDriver.find(d, AbstractButton.class, "месяц").doClick();
+            ((JComboBox) DialogDriver.findAny(d, JComboBox.class)).setSelectedItem("2011");
+            return DialogDriver.press("ОК").apply(d);
+        });
+        DialogDriver.find(panel, JButton.class, "Интервал...").doClick();
+        picker.get(30, TimeUnit.SECONDS);
+        next.doClick();
+        assertEquals("январь 2011 г.", sent.second);
+        assertEquals(SUtil.stringToDate("31.01.2011"), sent.fours);
     }
 
     static final List<String> opened = new java.util.ArrayList<String>();

@@ -4,21 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Future;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,6 +111,137 @@ public class SickListJournalTest {
         assertEquals("240000000099", new BlankDao().findBlank(blank.getId()).getNumberSickList());
     }
 
+    @Test
+    public void filterIsSetInTheDialogAndApplied() throws Exception {
+        // the filter is kept in the working folder: the user's own is put back afterwards
+        File file = new File(System.getProperty("user.dir"), "res/filter.dat");
+        byte[] users = file.exists() ? Files.readAllBytes(file.toPath()) : null;
+        file.delete();
+        try {
+            blank("190000000001", "10.03.2019", false, false, null);
+            Blank otherName = blank("190000000002", "10.03.2019", false, false, null);
+            otherName.setSurname("Петров");
+            new BlankDao().saveOrUpdateBlank(otherName);
+            blank("190000000003", "10.05.2019", false, false, null);
+            SickListJournalPanel panel = panel("2019");
+            JDialog[] filterDialog = new JDialog[1];
+            Future<List<String>> steps = DialogDriver.work(d -> {
+                filterDialog[0] = d;
+                ((JTextField) find(d, JTextField.class).get(0)).setText("Иван"); // «Фамилия пациента»
+                SwingUtilities.invokeLater(() -> button(d, "Выбрать интервал...").doClick());
+                return d.getTitle();
+            }, d -> {
+                ((JComboBox) DialogDriver.findAny(d, JComboBox.class)).setSelectedItem("2019");
+                button(d, "I квартал").doClick();
+                String answer = DialogDriver.press("ОК").apply(d);
+                // runs once the filter dialog has taken the interval
+                SwingUtilities.invokeLater(() -> button(filterDialog[0], "ОК").doClick());
+                return answer;
+            });
+            button(panel, "Настройка фильтра").doClick();
+            steps.get();
+            button(panel, "Применить фильтр").doClick();
+            settle();
+            assertEquals(1, panel.getTable().getRowCount());
+            assertEquals("190000000001", panel.getTable().getValueAt(0, 1));
+            String shown = null;
+            for (Component c : find(panel, JLabel.class)) {
+                shown = c.isVisible() && ((JLabel) c).getText().startsWith("<html>Применен") ? ((JLabel) c).getText() : shown;
+            }
+            assertEquals("<html>Применен фильтр: фамилия - 'Иван', интервал с 01.01.2019г. по 31.03.2019г.</html>", shown);
+        } finally {
+            file.delete();
+            if (users != null) {
+                Files.write(file.toPath(), users);
+            }
+        }
+    }
+
+    @Test
+    public void rowsAreColouredByStateAndSortedByHeaderClick() throws Exception {
+        ProgramOptions options = new ProgramOptions();
+        Properties p = options.getUserProperties();
+        p.setProperty("ROW_BAD_BACKGROUND", Integer.toString(Color.PINK.getRGB()));
+        p.setProperty("ROW_BAD_FOREGROUND", Integer.toString(Color.BLUE.getRGB()));
+        options.updateUserProperties();
+        RowColors.initRowStyles(); // as at the program's start
+        blank("250000000002", "05.01.2025", false, false, null);
+        blank("250000000003", "10.01.2025", false, false, null);
+        Blank spoiled = blank("250000000001", "20.01.2025", false, false, null);
+        spoiled.setBadSickList(true);
+        new BlankDao().saveOrUpdateBlank(spoiled);
+        SickListJournalPanel panel = panel("2025");
+        JTable table = panel.getTable();
+        JTableHeader header = table.getTableHeader();
+        Rectangle number = header.getHeaderRect(1);
+        header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                number.x + 5, 5, 1, false, MouseEvent.BUTTON1));
+        assertEquals(Arrays.asList("250000000001", "250000000002", "250000000003"),
+                Arrays.asList(table.getValueAt(0, 1), table.getValueAt(1, 1), table.getValueAt(2, 1)));
+        // the spoiled sheet is last in the model, first on screen
+        Component bad = table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
+        Component unclosed = table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1);
+        assertEquals(Arrays.asList(Color.PINK, Color.BLUE), Arrays.asList(bad.getBackground(), bad.getForeground()));
+        assertEquals(new Color((Integer) RowColors.rowUnclosed.first), unclosed.getBackground());
+    }
+
+    @Test
+    public void talonButtonsOpenTheTalonEditor() throws Exception {
+        Blank blank = blank("270000000001", "10.01.2027", true, false, null);
+        blank.setWorkDate(blank.getDateGive()); // a sheet closed to work asks for a talon
+        new BlankDao().saveOrUpdateBlank(blank);
+        SickListJournalPanel panel = panel("2027");
+        panel.selectRow(0);
+        Function<JDialog, String> surnameAndCancel = d -> {
+            String surname = d instanceof BlankEditDialog ? DialogDriver.find(d, JTextField.class, "SURNAME").getText() : "?";
+            DialogDriver.press("Отмена").apply(d);
+            return surname;
+        };
+        Future<List<String>> editors = DialogDriver.work(surnameAndCancel, surnameAndCancel);
+        button(panel, "Создать/редактировать талон на законченный случай нетрудоспособности").doClick();
+        button(panel, "Создать талон на листок нетрудоспособности из другого ЛПУ").doClick();
+        assertEquals(Arrays.asList("Иванов", ""), editors.get());
+        assertEquals(1, panel.getTable().getRowCount());
+    }
+
+    @Test
+    public void deleteTalonOfASheetKeepsTheSheet() throws Exception {
+        Blank blank = blank("280000000001", "10.01.2028", true, false, new CaseDisease());
+        blank.setWorkDate(blank.getDateGive());
+        new BlankDao().saveOrUpdateBlank(blank);
+        SickListJournalPanel panel = panel("2028");
+        panel.selectRow(0);
+        Future<List<String>> answers = DialogDriver.work(DialogDriver.press("Да"));
+        button(panel, "Удалить талон на законченный случай нетрудоспособности").doClick();
+        assertTrue(answers.get().get(0).contains("Талон на законченный случай будет удален"));
+        assertNull(new BlankDao().findBlank(blank.getId()).getCaseDisease());
+        assertEquals("случай не закрыт!", panel.getTable().getValueAt(0, 7));
+    }
+
+    @Test
+    public void newAndEditOpenTheWizardAndTheForm() throws Exception {
+        blank("200000000001", "10.01.2020", false, false, null);
+        MainController controller = new MainController(null);
+        controller.window.setController(controller);
+        controller.showPanel(PanelType.PANEL_TABLE); // as at the start
+        SickListJournalPanel panel = period(controller.tablePanel, "2020");
+        panel.selectRow(0);
+        button(panel, "Редактировать ЛН").doClick();
+        assertTrue(controller.disabilityPanel.isVisible());
+        assertEquals("200000000001", controller.disabilityPanel.getComponentsManager().getTextFromComponent("NUMBER_SICK_LIST"));
+
+        controller.backToTable();
+        Future<List<String>> wizard = DialogDriver.work(d -> {
+            button(d, "Далее >>>").doClick(); // «Первичный листок» is chosen already
+            ((JTextField) DialogDriver.findAny(d, NumericTextField.class)).setText("200000000002");
+            return DialogDriver.press("Далее >>>").apply(d);
+        });
+        button(panel, "Новый ЛН").doClick();
+        wizard.get();
+        assertTrue(controller.disabilityPanel.isVisible());
+        assertEquals("200000000002", controller.disabilityPanel.getComponentsManager().getTextFromComponent("NUMBER_SICK_LIST"));
+    }
+
     private static Blank blank(String number, String given, boolean closed, boolean stac, CaseDisease caseDisease)
             throws Exception {
         Blank blank = new Blank();
@@ -107,6 +249,14 @@ public class SickListJournalTest {
         blank.setDateGive(new SimpleDateFormat("dd.MM.yyyy").parse(given));
         blank.setSurname("Иванов");
         blank.setName("Иван");
+        // what the form always fills, and the talon editor reads
+        blank.setSex(1);
+        blank.setDateBirth(blank.getDateGive());
+        blank.setPrimaryBlank(true);
+        blank.setDisabilityBegin1(blank.getDateGive());
+        blank.setDisabilityEnd1(blank.getDateGive());
+        blank.setCbExchange(false);
+        blank.setParamedic(false);
         blank.setCaseDisability("1");
         blank.setBasicPlace(true);
         blank.setCloseSickList(closed);
@@ -121,7 +271,11 @@ public class SickListJournalTest {
 
     /** The journal showing January of the year. */
     private static SickListJournalPanel panel(String year) throws Exception {
-        SickListJournalPanel panel = new SickListJournalPanel(new JFrame(), null);
+        return period(new SickListJournalPanel(new JFrame(), null), year);
+    }
+
+    /** Shows January of the year. */
+    private static SickListJournalPanel period(SickListJournalPanel panel, String year) throws Exception {
         settle();
         DialogDriver.find(panel, JComboBox.class, "CMB_YEAR").setSelectedItem(year);
         settle();
