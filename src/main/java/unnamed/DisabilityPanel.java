@@ -387,6 +387,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     public void openExisting(Integer id) {
         reset();
         blank = new BlankDao().findBlank(id);
+        original = null;
         load(blank);
         setChanged(false);
     }

@@ -183,6 +183,21 @@ public class DisabilityPanelTest {
         assertEquals(1, countRows(stored("100000000008").getId()));
     }
 
+    @Test
+    public void abandonedDuplicateLeavesItsOriginalAlone() throws Exception {
+        savedPrimary("100000000014");
+        Blank other = savedPrimary("100000000015");
+        fromWizard(15, "100000000016", "100000000014", 0);
+        Future<List<String>> answers = DialogDriver.work(DialogDriver.press("Не сохранять"));
+        controller.backToTable();
+        answers.get();
+        fromWizard(6, other.getId().toString(), null, null);
+        cm.getTextField("NAME").setText("Павел");
+        saveWithToolbar();
+
+        assertNull(stored("100000000014").isBadSickList());
+    }
+
     static int countRows(Integer id) {
         int n = 0;
         for (Object row : controller.tablePanel.getTable().getObjectTableModel().getList()) {
