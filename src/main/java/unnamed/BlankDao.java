@@ -295,17 +295,14 @@ public class BlankDao {
         try {
             Session session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // A spoiled blank with no spoil date yet is taken by its issue date; SetDateBadProcess
-            // then fills the date in.
             String query = "select new zenvator.entity.BadSickListForTable(blank)"
-                    + " from Blank as blank where (blank.dateBad between ? and ? or (blank.dateBad is null and blank.dateGive between ? and ?))"
-                    + " and blank.badSickList = true ";
+                    + " from Blank as blank where blank.dateBad between ? and ? and blank.badSickList = true ";
             if (clientCode != null) {
                 query = query + "and blank.clientCode = " + Integer.toString(clientCode) + " ";
             }
             // Results are ordered by spoil date so the earliest spoiled blank comes first.
             query = query + "order by blank.dateBad";
-            blanks = session.createQuery(query).setDate(0, fromDate).setDate(1, toDate).setDate(2, fromDate).setDate(3, toDate).list();
+            blanks = session.createQuery(query).setDate(0, fromDate).setDate(1, toDate).list();
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);

@@ -162,8 +162,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         if (br != null) {
             BlankEditDialog dlg = new BlankEditDialog(frame, true);
             BlankDao dao = new BlankDao();
-            // The row is rebuilt from the same Blank the dialog edited, whether or not the user
-            // saved.
+            // The row is rebuilt from the Blank the dialog edited only when the user saved it.
             Blank b = dao.findBlank(br.getId());
             dlg.openClosed(b);
             dlg.setVisible(true);
@@ -171,7 +170,9 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
             // The row object is captured before replacement; reselecting it depends on equals
             // matching the rebuilt row.
             TableRow tr = getSelectedRow2();
-            replaceRow(CaseDiseaseForTable.createCaseDisease(b, br.getColumnValue(0)));
+            if (dlg.isSaved()) {
+                replaceRow(CaseDiseaseForTable.createCaseDisease(b, br.getColumnValue(0)));
+            }
             selectRow(tr);
 
         }

@@ -1,13 +1,12 @@
 package unnamed;
 
 import zenvator.entity.Blank;
-import zenvator.entity.SickListForTable;
 
 import ru.medsoftpro.util.InterformListener;
 
 /**
- * The form's listener: 1 opens the preprint view, 2 goes back, and a saved Blank is put into the
- * journal, replacing its row when the journal shows it.
+ * The form's listener: 1 opens the preprint view, 2 goes back, and a saved Blank reloads the
+ * journal with the period and filter it has set.
  */
 class DisabilityListener implements InterformListener {
     final MainController controller;
@@ -19,12 +18,7 @@ class DisabilityListener implements InterformListener {
     @Override
     public void action(Object obj) {
         if (obj instanceof Blank) {
-            SickListForTable row = SickListRowFactory.toSickListRow((Blank) obj);
-            if (controller.tablePanel.getTable().getObjectTableModel().getList().contains(row)) {
-                controller.tablePanel.replaceRow(row);
-            } else {
-                controller.tablePanel.addRow(row);
-            }
+            controller.tablePanel.reload();
         } else if (obj.equals(1)) {
             controller.openPreprint();
         } else if (obj.equals(2)) {

@@ -8,7 +8,7 @@ import java.util.Date;
 import ru.medsoftpro.util.ObjectSaver;
 
 /**
- * Report filter persisted to res\filter.dat under the working directory. A single shared instance
+ * Report filter persisted to res/filter.dat under the working directory. A single shared instance
  * is held statically.
  */
 public class FilterSettings implements Serializable {

@@ -31,7 +31,7 @@ public class ProgramOptions implements ProgramProperties{
     private Map files;
     private String userOptionsFile;
     /**
-     * Backslash separators assume Windows paths. The path is fixed at construction from user.dir.
+     * The path is fixed at construction from user.dir.
      */
     private String programOptionsFile = System.getProperty("user.dir") + "/" + "options.dat";
     public static String dbProtocol;

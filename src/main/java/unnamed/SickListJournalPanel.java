@@ -793,9 +793,9 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
   }
 
   /**
-   * An existing talon is opened for editing, otherwise a new one is started for the blank. The
-   * selection is captured before replaceRow updates the model, so the same row can be selected
-   * again afterwards.
+   * An existing talon is opened for editing, otherwise a new one is started for the blank. The row
+   * is replaced only when the dialog saved; the selection is captured before replaceRow updates
+   * the model, so the same row can be selected again afterwards.
    */
   final void handleEditTalon(ActionEvent evt) {
 
@@ -819,8 +819,10 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
      
       TableRow targetRow = getSelectedRow2();
 
-      SickListForTable newRow = SickListRowFactory.toSickListRow(blank);
-      replaceRow(newRow);
+      if (dialog.isSaved()) {
+        SickListForTable newRow = SickListRowFactory.toSickListRow(blank);
+        replaceRow(newRow);
+      }
 
       selectTableRow(targetRow);
 

@@ -10,8 +10,8 @@ import javax.swing.RowSorter;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * Colours each cell by the status text read from model column 7. Selected rows always use the
- * selection colours.
+ * Colours each cell by the status text read from model column 7, and duplicates by the type in
+ * model column 0. Selected rows always use the selection colours.
  */
 class StatusCellRenderer implements TableCellRenderer {
 
@@ -60,7 +60,7 @@ class StatusCellRenderer implements TableCellRenderer {
                     RowColors.applyColors(component, RowColors.rowBad);
                 }
             } else {
-                if (status.equals("дубликат")) {
+                if ("дубликат".equals(table.getModel().getValueAt(orow, 0))) {
                     if (isSelected) {
                         RowColors.applyColors(component, RowColors.rowSelected);
                     } else {

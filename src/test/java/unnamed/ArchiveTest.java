@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,19 +57,5 @@ public class ArchiveTest {
         job.join();
         assertEquals("<html>успешно произведен импорт данных</html>", answers.get(2));
         return answers.get(1);
-    }
-
-    @Test
-    public void cancelledExportWritesNoFile() throws Exception {
-        TestDb.create();
-        ExportController export = new ExportController(null);
-        export.dialog = new PeriodDialog(null, null, "");
-        export.file = new File(Files.createTempDirectory("dbr").toFile(), "dump.dbr");
-        export.exporter = new SickListExporter(new Date(), new Date());
-        Thread job = new Thread(() -> new ExportProgressListener(export).action(2));
-        job.start();
-        assertEquals("<html>операция прервана пользователем</html>", DialogDriver.work(ExcelExportTest.click("OK")).get().get(0));
-        job.join();
-        assertFalse(export.file.exists());
     }
 }

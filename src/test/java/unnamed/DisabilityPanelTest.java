@@ -81,7 +81,9 @@ public class DisabilityPanelTest {
         return new BlankDao().findBlankByNumber(number);
     }
 
-    static boolean inJournal(Blank blank) {
+    /** Whether the journal, once reloaded, shows the blank. */
+    static boolean inJournal(Blank blank) throws Exception {
+        SickListJournalTest.settle();
         return controller.tablePanel.getTable().getObjectTableModel().getList().contains(new SickListForTable(blank));
     }
 
@@ -94,7 +96,7 @@ public class DisabilityPanelTest {
     }
 
     @Test
-    public void primaryIsFilledFromSettingsAndSavedIntoJournal() {
+    public void primaryIsFilledFromSettingsAndSavedIntoJournal() throws Exception {
         fromWizard(1, "100000000001", null, null);
         assertTrue(form.isVisible());
         assertEquals("100000000001", cm.getTextFromComponent("NUMBER_SICK_LIST"));
@@ -115,7 +117,18 @@ public class DisabilityPanelTest {
     }
 
     @Test
-    public void continuationTakesPatientAndPreviousNumber() {
+    public void sheetOfAnotherMonthIsNotShownInTheJournalsMonth() throws Exception {
+        fromWizard(1, "100000000017", null, null);
+        fill("Сидоров");
+        cm.getFormattedTextField("DATE_GIVE").setValue("20.11.2026");
+        saveWithToolbar();
+
+        assertNotNull(stored("100000000017"));
+        assertFalse(inJournal(stored("100000000017")));
+    }
+
+    @Test
+    public void continuationTakesPatientAndPreviousNumber() throws Exception {
         savedPrimary("100000000002");
         fromWizard(4, "100000000003", "100000000002", null);
         assertEquals("Кузнецов", cm.getTextFromComponent("SURNAME"));
@@ -150,7 +163,7 @@ public class DisabilityPanelTest {
     }
 
     @Test
-    public void duplicateMarksOriginalSpoiledAndTakesItsCase() {
+    public void duplicateMarksOriginalSpoiledAndTakesItsCase() throws Exception {
         Blank original = savedPrimary("100000000006");
         original.setCaseDisease(new CaseDisease());
         new BlankDao().saveOrUpdateBlank(original);
@@ -170,7 +183,7 @@ public class DisabilityPanelTest {
     }
 
     @Test
-    public void savedSheetOpensWithItsValuesAndChangeIsSaved() {
+    public void savedSheetOpensWithItsValuesAndChangeIsSaved() throws Exception {
         Blank blank = savedPrimary("100000000008");
         fromWizard(6, blank.getId().toString(), null, null);
         assertEquals("Кузнецов", cm.getTextFromComponent("SURNAME"));
@@ -198,7 +211,8 @@ public class DisabilityPanelTest {
         assertNull(stored("100000000014").isBadSickList());
     }
 
-    static int countRows(Integer id) {
+    static int countRows(Integer id) throws Exception {
+        SickListJournalTest.settle();
         int n = 0;
         for (Object row : controller.tablePanel.getTable().getObjectTableModel().getList()) {
             n += id.equals(((SickListForTable) row).getId()) ? 1 : 0;
@@ -269,49 +283,38 @@ public class DisabilityPanelTest {
         assertTrue(form.isVisible());
     }
 
-    @Test
-    public void printShowsTextsAndCodeOfTheRecord() throws Exception {
-        toPreprint("100000000012");
-        line("DOCTOR").setSelected(false);
-        press("Печать...");
-
-        ru.medsoftpro.report.PreviewManager preview = preview();
-        assertEquals("СИДОРОВ", preview.getText("SURNAME"));
-        assertEquals("", preview.getText("DOCTOR"));
-        String record = new SickLeaveRecordBuilder(cm).buildRecord();
-        assertTrue(record.contains("!СИДОРОВ!ПЕТР!"));
-        assertTrue(samePixels(new DataMatrixGenerator().createCodeImage(record), preview.getImage()));
-        preview.getFrameTuning().dispose();
+    /** Whether the preview window is showing; it is closed for the next test. */
+    static boolean previewShown() {
+        boolean shown = false;
+        for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+            if (f.isShowing() && "Предварительный просмотр".equals(f.getTitle())) {
+                shown = true;
+                f.dispose();
+            }
+        }
+        return shown;
     }
 
     @Test
-    public void sheetRefusedForCodeIsShownWithoutImage() throws Exception {
+    public void printShowsPreviewOfTheRecord() throws Exception {
+        toPreprint("100000000012");
+        press("Печать...");
+
+        assertTrue(previewShown());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("!!8!!!01!100000000012!!1!0!" + today + "!ГБ N 1!МОСКВА!1027700000001!СИДОРОВ!ПЕТР!!1980-03-15!0"
+                + "!РОМАШКА!1!01!!!!0!!!!!!!!!!!!!!!!!!!!!!2026-12-01!2026-12-05!ТЕРАПЕВТ!ПЕТРОВ ИС"
+                + "!!!!!!!!!!!!!", new SickLeaveRecordBuilder(cm).buildRecord());
+    }
+
+    @Test
+    public void sheetRefusedForCodeIsShownWithItsMessage() throws Exception {
         toPreprint("100000000013");
         cm.getTextField("OGRN").setText("");
         Future<List<String>> messages = DialogDriver.work(DialogDriver.press("OK"));
         press("Печать...");
 
         assertTrue(messages.get().get(0).contains("не введен ОГРН медицинской организации"));
-        assertNull(preview().getImage());
-        preview().getFrameTuning().dispose();
-    }
-
-    static ru.medsoftpro.report.PreviewManager preview() throws Exception {
-        java.lang.reflect.Field f = SickListFormFiller.class.getDeclaredField("previewManager");
-        f.setAccessible(true);
-        return (ru.medsoftpro.report.PreviewManager) f.get(form.getFormData());
-    }
-
-    static boolean samePixels(java.awt.Image a, java.awt.Image b) {
-        int[][] pixels = new int[2][];
-        java.awt.Image[] images = {a, b};
-        for (int i = 0; i < 2; i++) {
-            javax.swing.ImageIcon icon = new javax.swing.ImageIcon(images[i]);
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(icon.getIconWidth(),
-                    icon.getIconHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
-            img.getGraphics().drawImage(images[i], 0, 0, null);
-            pixels[i] = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-        }
-        return java.util.Arrays.equals(pixels[0], pixels[1]);
+        assertTrue(previewShown());
     }
 }

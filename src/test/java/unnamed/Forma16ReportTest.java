@@ -10,8 +10,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -102,6 +104,22 @@ public class Forma16ReportTest {
         edit.get(30, TimeUnit.SECONDS);
         assertEquals("3", panel.getTable().getValueAt(2, 0));
         assertEquals(4, panel.getTable().getRowCount());
+
+        // a change given up after the days warning leaves the row as it is stored
+        final JDialog[] talon = new JDialog[1];
+        edit = DialogDriver.work(d -> {
+            talon[0] = d;
+            new ru.medsoftpro.util.ComponentsManager(d).getTextField("DAYS").setText("130");
+            SwingUtilities.invokeLater(() -> DialogDriver.find(d, JButton.class, "Готово").doClick());
+            return null;
+        }, d -> {
+            String warning = DialogDriver.press("Редактировать").apply(d);
+            SwingUtilities.invokeLater(() -> DialogDriver.find(talon[0], JButton.class, "Отмена").doClick());
+            return warning;
+        });
+        DialogDriver.find(panel, JButton.class, "Редактировать...").doClick();
+        assertTrue(edit.get(30, TimeUnit.SECONDS).get(1).contains("130 дн."));
+        assertEquals(8, panel.getTable().getValueAt(2, 5));
 
         DialogDriver.find(panel, JButton.class, "Просмотр формы").doClick();
         boolean shown = false;

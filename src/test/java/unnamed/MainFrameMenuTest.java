@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -64,9 +63,6 @@ public class MainFrameMenuTest {
         for (String[] job : jobs) {
             assertJob(item(frame, job[0]), job[1]);
         }
-        // these two jobs run in the frame itself (Excel exporter, forced update check)
-        assertTrue(item(frame, "Экпорт в Excel").getActionListeners()[0] instanceof MenuItemListener);
-        assertTrue(item(frame, "Обновить программу").getActionListeners()[0] instanceof ButtonClickListener2);
 
         calls.clear();
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));

@@ -139,7 +139,7 @@ public class NetworkTest {
     @Test
     public void step3NetworkSettingsAreTestedAndSaved() throws Exception {
         ClientSettingsDialog dialog = new ClientSettingsDialog(null, true);
-        assertEquals("Ошибка при установке соединения", test(dialog, "127.0.0.2", dbPath));
+        assertEquals("Ошибка при установке соединения", test(dialog, "127.0.0.1", dbPath + "x"));
         assertEquals("Соединение успешно установлено", test(dialog, "127.0.0.1", dbPath));
         ((JTextField) SettingsTest.get(dialog, "clientNameField")).setText("Регистратура");
         ((JButton) SettingsTest.get(dialog, "okButton")).doClick();

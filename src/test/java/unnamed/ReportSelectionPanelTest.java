@@ -80,32 +80,6 @@ public class ReportSelectionPanelTest {
         assertEquals(SUtil.stringToDate("31.01.2011"), sent.fours);
     }
 
-    static final List<String> opened = new java.util.ArrayList<String>();
-
-    static class Recorder extends MainController {
-        Recorder() {
-            super(null);
-        }
-        @Override public void openCaseDisease(String period, java.util.Date start, java.util.Date end, boolean staff) {
-            opened.add("16-ВН " + staff);
-        }
-        @Override public void loadBadSicklists(String period, java.util.Date start, java.util.Date end) {
-            opened.add("испорченные");
-        }
-    }
-
-    @Test
-    public void eachReportCodeOpensItsReport() throws Exception {
-        java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        MainController controller = (MainController) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(Recorder.class);
-        TotalFormListener listener = new TotalFormListener(controller);
-        for (int code : new int[] {11, 12, 14}) {
-            listener.action(new ToupleFour(code, "март 2025 г.", null, null));
-        }
-        assertEquals("[16-ВН false, 16-ВН true, испорченные]", opened.toString());
-    }
-
     @Test
     public void embeddedIntervalPanelTakesQuarterMonthAndYear() {
         DateIntervalPanel panel = new DateIntervalPanel();

@@ -170,19 +170,25 @@ public class SickListJournalTest {
         Blank spoiled = blank("250000000001", "20.01.2025", false, false, null);
         spoiled.setBadSickList(true);
         new BlankDao().saveOrUpdateBlank(spoiled);
+        Blank duplicate = blank("250000000004", "25.01.2025", true, false, null);
+        duplicate.setPrimaryBlank(false);
+        duplicate.setDublicate(true);
+        new BlankDao().saveOrUpdateBlank(duplicate);
         SickListJournalPanel panel = panel("2025");
         JTable table = panel.getTable();
         JTableHeader header = table.getTableHeader();
         Rectangle number = header.getHeaderRect(1);
         header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_DOWN_MASK,
                 number.x + 5, 5, 1, false, MouseEvent.BUTTON1));
-        assertEquals(Arrays.asList("250000000001", "250000000002", "250000000003"),
-                Arrays.asList(table.getValueAt(0, 1), table.getValueAt(1, 1), table.getValueAt(2, 1)));
+        assertEquals(Arrays.asList("250000000001", "250000000002", "250000000003", "250000000004"),
+                Arrays.asList(table.getValueAt(0, 1), table.getValueAt(1, 1), table.getValueAt(2, 1), table.getValueAt(3, 1)));
         // the spoiled sheet is last in the model, first on screen
         Component bad = table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
         Component unclosed = table.prepareRenderer(table.getCellRenderer(1, 1), 1, 1);
         assertEquals(Arrays.asList(Color.PINK, Color.BLUE), Arrays.asList(bad.getBackground(), bad.getForeground()));
         assertEquals(new Color((Integer) RowColors.rowUnclosed.first), unclosed.getBackground());
+        Component dup = table.prepareRenderer(table.getCellRenderer(3, 1), 3, 1);
+        assertEquals(new Color((Integer) RowColors.rowDuplicate.first), dup.getBackground());
     }
 
     @Test
@@ -285,7 +291,7 @@ public class SickListJournalTest {
     }
 
     /** Waits for the journal's loading thread and for the rows it hands to the Swing thread. */
-    private static void settle() throws Exception {
+    static void settle() throws Exception {
         Field thread = TableLoader.class.getDeclaredField("loaderThread");
         thread.setAccessible(true);
         if (thread.get(null) != null) {

@@ -26,20 +26,19 @@ import ru.medsoftpro.util.SUtil;
 import zenvator.entity.Blank;
 
 /**
- * Report 14, the book of spoiled blanks: the blanks of the period, an undated one dated from its
- * replacement, a blank edited, the preview and the Excel file.
+ * Report 14, the book of spoiled blanks: the spoiled blanks of the period, a blank edited, the
+ * preview and the Excel file.
  */
 public class SpoiledBlanksBookTest {
 
     static Blank dated;
-    static Blank undated;
     Object answer;
 
     @BeforeClass
     public static void createDatabase() throws Exception {
         TestDb.create();
         dated = blank("111111111111", "Смирнов", "05.03.2025", "10.03.2025", true);
-        undated = blank("222222222222", "Орлов", "12.03.2025", null, true);
+        blank("222222222222", "Орлов", "12.03.2025", "14.03.2025", true);
         blank("333333333333", "Орлов", "14.03.2025", null, false);
         blank("444444444444", "Зайцев", "05.05.2025", "06.05.2025", true);
     }
@@ -70,7 +69,6 @@ public class SpoiledBlanksBookTest {
                 });
         assertEquals(12, answer);
         assertEquals(2, panel.getTable().getRowCount());
-        assertEquals(SUtil.stringToDate("14.03.2025"), new BlankDao().findBlank(undated.getId()).getDateBad());
 
         panel.selectRow(0);
         assertEquals(dated.getId(), panel.getSelectedRow2().getId());

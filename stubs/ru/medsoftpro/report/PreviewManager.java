@@ -104,10 +104,6 @@ public class PreviewManager {
         image = null;
     }
 
-    public Image getImage() {
-        return image;
-    }
-
     public void setNormScale() {
     }
 
@@ -119,24 +115,12 @@ public class PreviewManager {
         texts.put(key, value);
     }
 
-    public String getText(String key) {
-        return texts.get(key);
-    }
-
     public void setTextList(String key, List values) {
         lists.put(key, values);
     }
 
-    public List getTextList(String key) {
-        return lists.get(key);
-    }
-
     public void setLineVisible(String key, boolean visible) {
         lines.put(key, visible);
-    }
-
-    public boolean isLineVisible(String key) {
-        return Boolean.TRUE.equals(lines.get(key));
     }
 
     /** Drops the lists. */
@@ -280,11 +264,11 @@ public class PreviewManager {
         /** Page by page down the drawing, when it is longer than one sheet. */
         @Override
         public int print(Graphics g, PageFormat format, int index) {
-            if (index > 0 && index * format.getHeight() >= measure().height) {
+            if (index > 0 && index * format.getImageableHeight() >= measure().height) {
                 return NO_SUCH_PAGE;
             }
             Graphics2D g2 = (Graphics2D) g;
-            g2.translate(0, -index * format.getHeight());
+            g2.translate(format.getImageableX(), format.getImageableY() - index * format.getImageableHeight());
             g2.setColor(Color.BLACK);
             paintPage(g2);
             return PAGE_EXISTS;
