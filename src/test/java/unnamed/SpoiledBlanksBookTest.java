@@ -13,6 +13,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -61,12 +62,13 @@ public class SpoiledBlanksBookTest {
     @Test
     public void bookOfThePeriodIsEditedShownAndExported() throws Exception {
         SickListJournalPanel2 panel = new SickListJournalPanel2(new JFrame());
-        panel.setPeriod("март 2025 г.", SUtil.stringToDate("01.03.2025"), SUtil.stringToDate("31.03.2025"),
-                new InterformListener() {
+        // on the event thread, as the report choice calls it: the progress dialog is modal
+        SwingUtilities.invokeAndWait(() -> panel.setPeriod("март 2025 г.", SUtil.stringToDate("01.03.2025"),
+                SUtil.stringToDate("31.03.2025"), new InterformListener() {
                     public void action(Object obj) {
                         answer = obj;
                     }
-                });
+                }));
         assertEquals(12, answer);
         assertEquals(2, panel.getTable().getRowCount());
 
