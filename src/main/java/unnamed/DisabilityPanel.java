@@ -472,9 +472,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
             return false;
         }
         if (original != null && dao.saveOrUpdateBlank(original)) {
-            listener.action(original);
             original = null;
         }
+        // The journal reloads once for the sheet and the original it spoils.
         listener.action(blank);
         setChanged(false);
         return true;
