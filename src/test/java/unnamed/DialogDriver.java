@@ -53,6 +53,18 @@ class DialogDriver {
         return null;
     }
 
+    /** Whether the preview window is showing; it is closed for the next check. */
+    static boolean previewShown() {
+        boolean shown = false;
+        for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+            if (f.isShowing() && "Предварительный просмотр".equals(f.getTitle())) {
+                shown = true;
+                f.dispose();
+            }
+        }
+        return shown;
+    }
+
     /** A step that presses a button of the dialog and answers the message box text, if any. */
     static Function<JDialog, String> press(final String button) {
         return new Function<JDialog, String>() {

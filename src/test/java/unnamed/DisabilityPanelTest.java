@@ -283,24 +283,12 @@ public class DisabilityPanelTest {
         assertTrue(form.isVisible());
     }
 
-    /** Whether the preview window is showing; it is closed for the next test. */
-    static boolean previewShown() {
-        boolean shown = false;
-        for (java.awt.Frame f : java.awt.Frame.getFrames()) {
-            if (f.isShowing() && "Предварительный просмотр".equals(f.getTitle())) {
-                shown = true;
-                f.dispose();
-            }
-        }
-        return shown;
-    }
-
     @Test
     public void printShowsPreviewOfTheRecord() throws Exception {
         toPreprint("100000000012");
         press("Печать...");
 
-        assertTrue(previewShown());
+        assertTrue(DialogDriver.previewShown());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("!!8!!!01!100000000012!!1!0!" + today + "!ГБ N 1!МОСКВА!1027700000001!СИДОРОВ!ПЕТР!!1980-03-15!0"
                 + "!РОМАШКА!1!01!!!!0!!!!!!!!!!!!!!!!!!!!!!2026-12-01!2026-12-05!ТЕРАПЕВТ!ПЕТРОВ ИС"
@@ -315,6 +303,6 @@ public class DisabilityPanelTest {
         press("Печать...");
 
         assertTrue(messages.get().get(0).contains("не введен ОГРН медицинской организации"));
-        assertTrue(previewShown());
+        assertTrue(DialogDriver.previewShown());
     }
 }

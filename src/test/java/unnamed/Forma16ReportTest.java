@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -122,11 +121,7 @@ public class Forma16ReportTest {
         assertEquals(8, panel.getTable().getValueAt(2, 5));
 
         DialogDriver.find(panel, JButton.class, "Просмотр формы").doClick();
-        boolean shown = false;
-        for (Frame f : Frame.getFrames()) {
-            shown |= f.isShowing() && "Предварительный просмотр".equals(f.getTitle());
-        }
-        assertTrue(shown);
+        assertTrue(DialogDriver.previewShown());
 
         Sheet sheet = export(panel);
         assertEquals("8/1/0 5/1/0", figures(sheet, "Болезни органов дыхания", 0));

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -87,11 +86,7 @@ public class SpoiledBlanksBookTest {
         assertEquals("потерян", panel.getTable().getValueAt(0, 5));
 
         DialogDriver.find(panel, JButton.class, "Просмотр формы").doClick();
-        boolean shown = false;
-        for (Frame f : Frame.getFrames()) {
-            shown |= f.isShowing() && "Предварительный просмотр".equals(f.getTitle());
-        }
-        assertTrue(shown);
+        assertTrue(DialogDriver.previewShown());
 
         final File file = File.createTempFile("bad_ln", ".xls");
         Future<List<String>> export = DialogDriver.work(d -> {
