@@ -25,12 +25,14 @@ public class ExcelExportProcess extends ProgressProcess {
         } else {
             noBlanks = true;
         }
-        // A null list throws here, even though noBlanks allows for it.
-        setMax(blanks.size());
+        setMax(noBlanks ? 0 : blanks.size());
     }
 
     public void startProcess() {
         int k = 0;
+        if (noBlanks) {
+            return;
+        }
 
         for (Object s : blanks) {
             Blank blank = (Blank) s;

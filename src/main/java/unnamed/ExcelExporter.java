@@ -51,10 +51,11 @@ public class ExcelExporter {
             sheet = writableWorkbook.getSheet("Лист1");
         } catch (BiffException ex) {
             Logger.getLogger("zenvator.PanelSickList.excelExport.ExcelTable").log(Level.SEVERE, this.getClass().getName(), ex);
+            failed = true;
         } catch (IOException ex) {
             Logger.getLogger("zenvator.PanelSickList.excelExport.ExcelTable").log(Level.SEVERE, this.getClass().getName(), ex);
-            // Only an I/O error marks the exporter as failed; callers should check isFailed()
-            // before writing rows.
+            // Either error marks the exporter as failed; callers should check isFailed() before
+            // writing rows.
             failed = true;
         }
     }
@@ -86,10 +87,13 @@ public class ExcelExporter {
     public void save() {
         try {
             // The data must be written before close; closing the source workbook last releases the
-            // template file.
-            writableWorkbook.write();
-            writableWorkbook.close();
-            workbook.close();
+            // template file. Both are closed even when the write fails.
+            try {
+                writableWorkbook.write();
+            } finally {
+                writableWorkbook.close();
+                workbook.close();
+            }
         } catch (WriteException ex) {
             Logger.getLogger("zenvator.PanelSickList.excelExport.ExcelTable").log(Level.SEVERE, this.getClass().getName(), ex);
         } catch (IOException ex) {
@@ -146,9 +150,9 @@ public class ExcelExporter {
             writeCell(8, currRow, workPlaceText(blank), format);
 
             String disCase = blank.getCaseDisability();
-            // A one-character case code is padded to two, so "5" becomes "05"; a null code throws
-            // here.
-            if (disCase.length() == 1) {
+            // A one-character case code is padded to two, so "5" becomes "05"; a null code is
+            // written as an empty cell.
+            if (disCase != null && disCase.length() == 1) {
                 disCase = "0" + disCase;
             }
             writeCell(9, currRow, disCase, format);
@@ -171,11 +175,11 @@ public class ExcelExporter {
     private String workPlaceText(Blank blank) {
         String ret = "";
         // Employment type 7 replaces the workplace text, and type 3 marks it as a second job; a
-        // null workplace yields "null (по совместительству)".
+        // null workplace yields "(по совместительству)" alone.
         if (TextUtils.getPlaceCode(blank) == 7) {
             ret = "на учете в службе занятости";
         } else if (TextUtils.getPlaceCode(blank) == 3) {
-            ret = blank.getWorkPlace() + " (по совместительству)";
+            ret = (blank.getWorkPlace() == null ? "" : blank.getWorkPlace() + " ") + "(по совместительству)";
         } else {
             ret = blank.getWorkPlace();
         }

@@ -46,6 +46,7 @@ public class ExcelWorkbook {
             outputWorkbook = Workbook.createWorkbook(fout, inputWorkbook);
         } catch (BiffException ex) {
             Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            SUtil.Msgbox(parentFrame, "Ошибка создание Excel файла");
         } catch (IOException ex) {
             Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
             SUtil.Msgbox(parentFrame, "Ошибка создание Excel файла");
@@ -97,14 +98,17 @@ public class ExcelWorkbook {
     }
 
     /**
-     * The output must be written before it is closed. If writing fails, neither workbook is
-     * closed.
+     * The output must be written before it is closed. Both workbooks are closed even when writing
+     * fails.
      */
     public void save() {
         try {
-            outputWorkbook.write();
-            outputWorkbook.close();
-            inputWorkbook.close();
+            try {
+                outputWorkbook.write();
+            } finally {
+                outputWorkbook.close();
+                inputWorkbook.close();
+            }
         } catch (WriteException ex) {
             Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
         } catch (IOException ex) {

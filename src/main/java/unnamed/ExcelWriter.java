@@ -49,6 +49,7 @@ public class ExcelWriter {
 
         } catch (BiffException e) {
             Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
+            SUtil.Msgbox(owner, "Ошибка создание Excel файла");
         } catch (IOException e) {
             Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
             SUtil.Msgbox(owner, "Ошибка создание Excel файла");
@@ -89,9 +90,12 @@ public class ExcelWriter {
 
     public void close() {
         try {
-            writableWorkbook.write();
-            writableWorkbook.close();
-            readWorkbook.close();
+            try {
+                writableWorkbook.write();
+            } finally {
+                writableWorkbook.close();
+                readWorkbook.close();
+            }
         } catch (WriteException e) {
             Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
         } catch (IOException e) {

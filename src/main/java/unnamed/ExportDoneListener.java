@@ -6,7 +6,8 @@ import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.SUtil;
 
 /**
- * Handles the end of an export to the given file: code 10 opens it, code 12 reports a cancel.
+ * Handles the end of an export to the given file: code 10 writes the form into it and offers to
+ * open it, code 12 reports a cancel.
  */
 class ExportDoneListener implements InterformListener {
 
@@ -20,8 +21,8 @@ class ExportDoneListener implements InterformListener {
         int i = Integer.parseInt(obj.toString());
         if (i == 10) {
             owner.exporter.openInExcel(exportFile);
-            // Option 4 with the two button labels asks whether to open the file; index 1 is the
-            // second button.
+            // Option 4 with the two button labels asks whether to open the file; the answer is
+            // 1-based, so 1 is "ОК".
             int j = SUtil.Msgbox(owner.frame, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {
                 "ОК", "Отмена"
             });

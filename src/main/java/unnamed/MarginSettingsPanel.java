@@ -123,8 +123,8 @@ public class MarginSettingsPanel extends JPanel {
                 break;
         }
         preview.setGridValues(toScaledPixels(leftMargin), toScaledPixels(topMargin));
-        leftMarginLabel.setText("<html><b>" + formatMm(leftMargin) + "</b> мм от <br> левого края </html>");
-        topMarginLabel.setText("<html><b>" + formatMm(topMargin) + "</b> мм от <br> верхнего края </html>");
+        leftMarginLabel.setText("<html><b>" + formatMm(toMm(leftMargin)) + "</b> мм от <br> левого края </html>");
+        topMarginLabel.setText("<html><b>" + formatMm(toMm(topMargin)) + "</b> мм от <br> верхнего края </html>");
     }
 
     private String formatMm(Double v) {

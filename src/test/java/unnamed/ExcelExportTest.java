@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -102,6 +103,27 @@ public class ExcelExportTest {
         assertEquals("01", sheet.getCell(9, 7).getContents());
         assertEquals("5", sheet.getCell(13, 7).getContents());
         assertEquals(8, sheet.getRows());
+    }
+
+    /** A blank without a case code gets an empty case cell; it is of last year, so the other tests keep their rows. */
+    @Test(timeout = 30000)
+    public void writesABlankWithoutACaseCode() throws Exception {
+        Calendar c = Calendar.getInstance();
+        final String lastYear = Integer.toString(c.get(Calendar.YEAR) - 1);
+        c.add(Calendar.YEAR, -1);
+        Blank b = new Blank();
+        b.setNumberSickList("100000000003");
+        b.setSurname("СИДОРОВ");
+        b.setDateGive(c.getTime());
+        new BlankDao().saveBlank(b);
+        File file = new File(Files.createTempDirectory("xls").toFile(), "register.xls");
+        export(d -> {
+            ((JComboBox) DialogDriver.findAny(d, JComboBox.class)).setSelectedItem(lastYear);
+            return click("год", "OK").apply(d);
+        }, choose(file), click("Отмена"));
+
+        Sheet sheet = Workbook.getWorkbook(file).getSheet("Лист1");
+        assertEquals(Arrays.asList("СИДОРОВ", ""), Arrays.asList(sheet.getCell(3, 6).getContents(), sheet.getCell(9, 6).getContents()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
@@ -167,6 +168,15 @@ public class SettingsTest {
         assertEquals(Double.toString(m.getLeftMarginMm()), props.getProperty("DX"));
         assertEquals(Double.toString(m.getTopMarginMm()), props.getProperty("DY"));
         assertEquals("110%", props.getProperty("SCALE"));
+    }
+
+    @Test
+    public void theShiftIsShownInMillimetres() throws Exception {
+        MarginSettingsPanel m = (MarginSettingsPanel) get(open(), "matrixSettings");
+        ((JButton) get(m, "rightButton")).doClick();
+        String left = ((JLabel) get(m, "leftMarginLabel")).getText(), top = ((JLabel) get(m, "topMarginLabel")).getText();
+        assertEquals(Math.round(m.getLeftMarginMm() * 10) / 10.0, Double.parseDouble(left.replaceAll(".*<b>|</b>.*", "")), 0);
+        assertEquals(Math.round(m.getTopMarginMm() * 10) / 10.0, Double.parseDouble(top.replaceAll(".*<b>|</b>.*", "")), 0);
     }
 
     @Test
