@@ -155,9 +155,13 @@ public class BlankEditDialog extends JDialog {
     
     /**
      * A blank counts as case-only only when isOnlyCaseDisease is exactly true. Null and false both
-     * open it in locked edit mode.
+     * open it in locked edit mode. A blank without a case disease yet starts one as a continuation.
      */
     public void openExisting(Blank blank) {
+        if (blank.getCaseDisease() == null) {
+            openContinuation(blank);
+            return;
+        }
         this.blank = blank;
         caseDisease = blank.getCaseDisease();
         fillFromCaseDisease(blank);   

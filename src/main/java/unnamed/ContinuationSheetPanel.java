@@ -192,8 +192,7 @@ public class ContinuationSheetPanel extends JPanel implements SheetStep {
       }
     }
     // A date more than 121 days before today asks for confirmation. Choosing option 1
-    // ("Редактировать") returns with saved left unchanged, which can still be true from an earlier
-    // validation.
+    // ("Редактировать") returns with saved cleared, as a failed check does.
     if (startDateField.getValue() != null && !startDateField.getValue().toString().isEmpty() ) {
       Date curDate = new Date();
       Date date = SUtil.stringToDate(startDateField.getValue().toString());
@@ -201,7 +200,7 @@ public class ContinuationSheetPanel extends JPanel implements SheetStep {
       if(days > 121 ){
         if(SUtil.Msgbox(owner, "Разница между сегодняшним днем и датой начала нетрудоспособности составляет " + Integer.toString(days)
                 + " дн. Проверьте, возможно это ошибка.", "Внимание", 5
-                , new String[]{"Редактировать", "Все правильно"}) == 1) return;
+                , new String[]{"Редактировать", "Все правильно"}) == 1) { saved = false; return; }
       }
     }
 

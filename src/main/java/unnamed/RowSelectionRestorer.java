@@ -55,10 +55,10 @@ public class RowSelectionRestorer {
         RowSorter rs = list.getRowSorter();
         // получаем список данных без фильрации и без сортировки
         List newRows = list.getObjectTableModel().getList();
-        // With the same row count the saved row is selected again. Otherwise the first row absent
-        // from the snapshot is selected as the new one.
+        // With the same row count the saved row is selected again, if it is still there. Otherwise
+        // the first row absent from the snapshot is selected as the new one.
         if (previousRows.size() == newRows.size()) {
-            if (savedRow != null) {
+            if (savedRow != null && newRows.contains(savedRow)) {
 
                 if (rs == null) {
                      // indexOf uses equals, so it returns -1 when the saved row is no longer
@@ -74,8 +74,11 @@ public class RowSelectionRestorer {
         } else {
             List rowToSelectCollection = new ArrayList(newRows);
             Collections.copy(rowToSelectCollection, newRows);
-            // If nothing new remains, for example after deletions, get(0) throws.
+            // Nothing new remains, for example after deletions: the selection is left as it is.
             rowToSelectCollection.removeAll(previousRows);
+            if (rowToSelectCollection.isEmpty()) {
+                return;
+            }
             
            
             if (rs == null) {

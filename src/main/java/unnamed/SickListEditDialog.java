@@ -63,7 +63,7 @@ public class SickListEditDialog extends javax.swing.JDialog {
      * показать листок нетрудоспособности для изменения
      * @param pBlank листок нетрудоспособности
      * @param pInsuranceDate дата, которой заполняется поле даты признания
-     *        испорченным
+     *        испорченным, если у листка её ещё нет
      */
     public void showBlank(Blank pBlank, Date pInsuranceDate) {
         // The blank is kept by reference; onSaveClicked writes the edited values straight into
@@ -83,8 +83,11 @@ public class SickListEditDialog extends javax.swing.JDialog {
         if (blank.getDateGive() != null) {
             dateGiveField.setValue(df.format(blank.getDateGive()));
         }
-        //--- если дата признания испорченным есть, заполняем поле переданной датой
+        //--- если дата признания испорченным есть, показываем её,
+        //--- иначе заполняем поле переданной датой
         if (blank.getDateBad() != null) {
+            dateBadField.setValue(df.format(blank.getDateBad()));
+        } else if (pInsuranceDate != null) {
             dateBadField.setValue(df.format(pInsuranceDate));
         }
         doctorField.setText(TextUtils.capitalizeFirst(blank.getDoctor()));
@@ -262,7 +265,7 @@ public class SickListEditDialog extends javax.swing.JDialog {
     void onSaveClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onSaveClicked
         // Commits text still being edited in the focused field, so the checks below see what the
         // user typed.
-        TextUtils.validateDateField(parentFrame.getFocusOwner());
+        TextUtils.validateDateField(getFocusOwner());
         // проверим на дату признания испорченным!
         if (dateBadField.getValue() == null) {
             SUtil.Msgbox(parentFrame, "Невозможно сохранить: не введена дата признания "
@@ -290,8 +293,10 @@ public class SickListEditDialog extends javax.swing.JDialog {
         blank.setDateBad(dateBad);
         blank.setDateGive(SUtil.stringToDate(dateGiveField.getValue().toString()));
         blank.setDoctor(doctorField.getText());
-        // The combo index is stored as the status; -1 is saved if nothing was selected.
-        blank.setStatusBad(statusCombo.getSelectedIndex());
+        // The combo index is stored as the status; with nothing selected the stored status stays.
+        if (statusCombo.getSelectedIndex() >= 0) {
+            blank.setStatusBad(statusCombo.getSelectedIndex());
+        }
         
         blankDao.saveOrUpdateBlank(blank);
         // 1 - данные сохранены

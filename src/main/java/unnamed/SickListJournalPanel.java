@@ -342,14 +342,16 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
   /**
    * indexOf uses equals, so the new object must compare equal to the row already in the list for
-   * the replacement to find it.
+   * the replacement to find it. A row that is not loaded (another month or filter) is left out.
    */
   public void replaceRow(SickListForTable row) {
 
     ObjectTableModel model = tablePanel.getTable().getObjectTableModel();
 
     int index = model.getList().indexOf(row);
-    model.getList().set(index, row);
+    if (index >= 0) {
+      model.getList().set(index, row);
+    }
 
     model.updateTable();
 
@@ -366,8 +368,8 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
   /**
    * Deletion is refused when a continuation exists, and the message names only the first one.
    * After confirmation, any original blank has its bad mark, bad date and correct number cleared
-   * and takes over this blank's case disease. It is saved and refreshed on screen before this row
-   * is removed and deleted.
+   * and takes over this blank's case disease. It is saved and, if loaded, refreshed on screen
+   * before this row is removed and deleted.
    */
   public void deleteSickList() {
 

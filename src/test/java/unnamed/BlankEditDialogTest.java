@@ -144,6 +144,35 @@ public class BlankEditDialogTest {
     }
 
     @Test
+    public void sheetWithoutATalonOpensToStartOne() throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("dd.MM.yyyy");
+        Blank blank = new Blank();
+        blank.setSurname("Лебедев");
+        blank.setName("Олег");
+        blank.setSex(1);
+        blank.setDateBirth(f.parse("01.01.1985"));
+        blank.setHospitalName("ГБ N 3");
+        blank.setCaseDisability("1");
+        blank.setWorkPlace("Ромашка");
+        blank.setNumberSickList("333333333333");
+        blank.setPrimaryBlank(true);
+        blank.setDisabilityBegin1(f.parse("03.02.2025"));
+        blank.setDisabilityEnd1(f.parse("07.02.2025"));
+        blank.setWorkDate(f.parse("08.02.2025"));
+        blank.setCbExchange(false);
+        blank.setParamedic(false);
+        new BlankDao().saveOrUpdateBlank(blank);
+
+        BlankEditDialog dialog = new BlankEditDialog(frame);
+        dialog.openExisting(new BlankDao().findBlank(blank.getId()));
+        ComponentsManager cm = new ComponentsManager(dialog);
+        assertEquals("Лебедев", cm.getTextFromComponent("SURNAME"));
+        cm.getTextField("KOD_DIAGNOSIS").setText("J01.4");
+        button(dialog, "Готово").doClick();
+        assertEquals("J01.4", new BlankDao().findBlank(blank.getId()).getCaseDisease().getKodDiagnosis());
+    }
+
+    @Test
     public void incompleteTalonIsRefused() throws Exception {
         BlankEditDialog dialog = new BlankEditDialog(frame);
         ComponentsManager cm = newTalon(dialog, new Blank());

@@ -128,6 +128,18 @@ public class DisabilityPanelTest {
     }
 
     @Test
+    public void backAfterTheSheetLeftTheJournalsMonth() throws Exception {
+        Blank blank = savedPrimary("100000000040");
+        assertTrue(inJournal(blank));
+        fromWizard(6, blank.getId().toString(), null, null);
+        cm.getFormattedTextField("DATE_GIVE").setValue("20.11.2026");
+        saveWithToolbar();
+        assertFalse(inJournal(stored("100000000040")));
+        controller.goBack();
+        assertTrue(controller.tablePanel.isVisible());
+    }
+
+    @Test
     public void continuationTakesPatientAndPreviousNumber() throws Exception {
         savedPrimary("100000000002");
         fromWizard(4, "100000000003", "100000000002", null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Future;
@@ -34,6 +36,7 @@ import javax.swing.table.JTableHeader;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ru.medsoftpro.util.SDataTextField;
 import zenvator.entity.Blank;
 import zenvator.entity.CaseDisease;
 
@@ -92,6 +95,61 @@ public class SickListJournalTest {
         settle();
         assertEquals(0, panel.getTable().getRowCount());
         assertNull(new BlankDao().findBlank(blank.getId()));
+    }
+
+    @Test
+    public void deletingADuplicateRestoresItsOriginalOfAnotherMonth() throws Exception {
+        Blank original = blank("120000000001", "20.12.2011", false, false, null);
+        original.setBadSickList(true);
+        original.setCorrectNumber("120000000002");
+        new BlankDao().saveOrUpdateBlank(original);
+        Blank duplicate = blank("120000000002", "10.01.2012", false, false, null);
+        SickListJournalPanel panel = panel("2012");
+        panel.selectRow(0);
+        Future<List<String>> answers = DialogDriver.work(DialogDriver.press("ОК"));
+        button(panel, "Удалить ЛН").doClick();
+        answers.get();
+        settle();
+        assertEquals(0, panel.getTable().getRowCount());
+        assertNull(new BlankDao().findBlank(duplicate.getId()));
+        assertFalse(new BlankDao().findBlank(original.getId()).isBadSickList());
+    }
+
+    @Test
+    public void backToTheJournalWhoseSelectedSheetIsGone() throws Exception {
+        blank("130000000001", "10.01.2013", false, false, null);
+        blank("130000000002", "11.01.2013", false, false, null);
+        MainController controller = new MainController(null);
+        controller.window.setController(controller);
+        controller.showPanel(PanelType.PANEL_TABLE);
+        SickListJournalPanel panel = period(controller.tablePanel, "2013");
+        panel.selectRow(0);
+        button(panel, "Редактировать ЛН").doClick();
+        // meanwhile, at another workplace, the selected sheet moves to February and one more is issued
+        Blank moved = new BlankDao().findBlank(panel.getSelectedRow2().getId());
+        moved.setDateGive(new SimpleDateFormat("dd.MM.yyyy").parse("11.02.2013"));
+        new BlankDao().saveOrUpdateBlank(moved);
+        blank("130000000003", "12.01.2013", false, false, null);
+        panel.reload();
+        settle();
+        controller.goBack();
+        assertTrue(panel.isVisible());
+    }
+
+    @Test
+    public void continuationDeclinedAtTheOldDateWarningIsNotTaken() throws Exception {
+        ContinuationSheetPanel step = new ContinuationSheetPanel(new JFrame());
+        ((JTextField) find(step, NumericTextField.class).get(0)).setText("140000000002");
+        ((JTextField) find(step, NumericTextField.class).get(1)).setText("140000000001");
+        SDataTextField start = (SDataTextField) DialogDriver.findAny(step, SDataTextField.class);
+        start.setValue(new SimpleDateFormat("dd.MM.yyyy").format(new Date()));
+        step.validateInput();
+        assertTrue(step.isSaved());
+        start.setValue("01.01.2014");
+        Future<List<String>> warning = DialogDriver.work(DialogDriver.press("Редактировать"));
+        step.validateInput();
+        warning.get();
+        assertFalse(step.isSaved());
     }
 
     @Test

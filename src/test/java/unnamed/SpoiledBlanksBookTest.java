@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -56,6 +59,25 @@ public class SpoiledBlanksBookTest {
         blank.setDoctor("иванов");
         new BlankDao().saveOrUpdateBlank(blank);
         return blank;
+    }
+
+    @Test
+    public void editorShowsTheStoredSpoiledDateOrElseTheGivenOne() throws Exception {
+        Function<JDialog, String> spoiledDate = d -> {
+            String date = DialogDriver.find(d, SDataTextField.class, "DATE_BAD").getText();
+            DialogDriver.press("Отмена").apply(d);
+            return date;
+        };
+        Future<List<String>> shown = DialogDriver.work(spoiledDate, spoiledDate);
+        InterformListener none = new InterformListener() {
+            public void action(Object obj) {
+            }
+        };
+        Blank stored = new Blank();
+        stored.setDateBad(SUtil.stringToDate("10.03.2025"));
+        new SickListEditDialog(new JFrame(), true, none).showBlank(stored, SUtil.stringToDate("20.03.2025"));
+        new SickListEditDialog(new JFrame(), true, none).showBlank(new Blank(), SUtil.stringToDate("20.03.2025"));
+        assertEquals(Arrays.asList("10.03.2025", "20.03.2025"), shown.get(30, TimeUnit.SECONDS));
     }
 
     @Test
