@@ -346,9 +346,14 @@ public class DateIntervalPanel extends JPanel {
         }
     }
 
-    // Keeps day and month of both dates and puts in the newly chosen year.
+    // Keeps day and month of both dates and puts in the newly chosen year; a month is filled anew
+    // by onMonthChanged, so that February takes the length it has in that year.
     void onYearChanged(ItemEvent evt) {
         if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue())) {
+            return;
+        }
+        if (monthButton.isSelected()) {
+            onMonthChanged(evt);
             return;
         }
         String start = startDateField.getValue().toString();
@@ -358,7 +363,8 @@ public class DateIntervalPanel extends JPanel {
         // 2012 gives "01.04.2012". This relies on the stored value printing as dd.MM.yyyy.
         startDateField.setValue(start.substring(0, 6) + year);
         endDateField.setValue(end.substring(0, 6) + year);
-        periodLabel = "годовой за " + yearBox.getSelectedItem().toString() + " г.";
+        // The label keeps the chosen period kind and takes the new year.
+        periodLabel = periodLabel.replace(start.substring(6), year);
         if (changeListener != null) {
             changeListener.action(null);
         }

@@ -407,10 +407,15 @@ public class IntervalPanel extends JPanel {
 
     /**
      * Keeps the current day and month and swaps in the new year; does nothing until both dates are
-     * filled.
+     * filled. A month is filled anew by onMonthChanged, so that February takes the length it has
+     * in that year.
      */
     void onYearChanged(ItemEvent event) {
         if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue())) {
+            return;
+        }
+        if (monthRadio.isSelected()) {
+            onMonthChanged(event);
             return;
         }
 
@@ -425,8 +430,8 @@ public class IntervalPanel extends JPanel {
         startDateField.setValue(startValue.substring(0, 6) + year);
         endDateField.setValue(endValue.substring(0, 6) + year);
         
-        // The label is always reset to the yearly form here, whatever period is selected.
-        periodText = "годовой за " + yearBox.getSelectedItem().toString() + " г.";
+        // The label keeps the chosen period kind and takes the new year.
+        periodText = periodText.replace(startValue.substring(6), year);
 
         if (listener != null) {
             listener.action(null);

@@ -70,7 +70,13 @@ public class PeriodDialog extends javax.swing.JDialog {
         }
         this.startDate = SUtil.stringToDate(startStr);
         this.endDate = SUtil.stringToDate(endStr);
-        onConfirm.action(null);
+        // Without a callback (the frame/modal/title constructor) OK closes the dialog, and its
+        // caller reads the dates through the getters.
+        if(onConfirm!=null){
+            onConfirm.action(null);
+        }else{
+            dispose();
+        }
 
     }                                       
 

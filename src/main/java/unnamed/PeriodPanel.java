@@ -325,22 +325,27 @@ public class PeriodPanel extends JPanel {
     }
 
     /**
-     * Keeps the day and month of the current range and swaps in the new year.
+     * Keeps the day and month of the current range and swaps in the new year. A month is filled
+     * anew by onMonthItemChanged, so that February takes the length it has in that year.
      */
     void onYearChanged(ItemEvent evt)
     {
         // Nothing happens until some period has been picked and both fields hold dates.
         if(!TextUtils.isBlankString(startDate.getStringValue()) && !TextUtils.isBlankString(endDate.getStringValue()))
         {
+            if(rbaMonth.isSelected())
+            {
+                onMonthItemChanged(evt);
+                return;
+            }
             String start = startDate.getValue().toString();
             String end = endDate.getValue().toString();
             String year = cmbYear.getSelectedItem().toString();
             // The first 6 characters are "dd.MM.", so "01.04.2011" becomes "01.04.2012".
             startDate.setValue(start.substring(0, 6) + year);
             endDate.setValue(end.substring(0, 6) + year);
-            // The description always becomes the whole-year label, even when a quarter, half or
-            // month is selected.
-            description = "годовой за " + cmbYear.getSelectedItem().toString() + " г.";
+            // The description keeps the chosen period kind and takes the new year.
+            description = description.replace(start.substring(6), year);
             if(changeListener != null)
                 changeListener.action(null);
         }

@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -349,12 +350,17 @@ public class PeriodPickerPanel extends JPanel {
 
     /**
      * Keeps the day and month of the current range and swaps only the year. This relies on
-     * "dd.mm." being exactly the first 6 characters.
+     * "dd.mm." being exactly the first 6 characters. A month is filled anew by onMonthChanged, so
+     * that February takes the length it has in that year.
      */
     private void onYearChanged(ItemEvent evt) {
         // Nothing has been chosen yet, so there is no range to shift.
         if (TextUtils.isBlankString(startDateField.getStringValue()) || TextUtils.isBlankString(endDateField.getStringValue()))
             return;
+        if (monthRadio.isSelected()) {
+            onMonthChanged(evt);
+            return;
+        }
         String start = startDateField.getValue().toString();
         String end = endDateField.getValue().toString();
         String year = yearCombo.getSelectedItem().toString();
@@ -378,9 +384,8 @@ public class PeriodPickerPanel extends JPanel {
     private void updateWeekFromStart() {
         if (weekStartField.getValue() == null)
             return;
-        // The end date uses the locale's MEDIUM format, while the start is copied as text, so the
-        // two may be formatted differently.
-        DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
+        // The end date is written as dd.MM.yyyy, the form the start is copied in and parsed from.
+        DateFormat format = new SimpleDateFormat("dd.MM.yyyy");
         String value = weekStartField.getValue().toString();
         Date date = SUtil.stringToDate(value);
         Calendar c = Calendar.getInstance();
@@ -389,7 +394,7 @@ public class PeriodPickerPanel extends JPanel {
         startDateField.setValue(value);
         endDateField.setValue(format.format(c.getTime()));
         this.periodText = "неделя с " + startDateField.getValue().toString() + " г. ";
-        this.periodText += endDateField.getValue().toString() + " г. ";
+        this.periodText += "по " + endDateField.getValue().toString() + " г. ";
         if(listener!=null)listener.action(null);
     }
 
@@ -397,7 +402,7 @@ public class PeriodPickerPanel extends JPanel {
         if(weekRadio.isSelected()) {
             weekStartField.setEnabled(true);
             calendarButton.setEnabled(true);
-            DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
+            DateFormat format = new SimpleDateFormat("dd.MM.yyyy");
             // If no start is set yet, the default is six days before today, so the week ends
             // today.
             if (weekStartField.getValue() == null) {

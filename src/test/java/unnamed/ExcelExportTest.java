@@ -22,6 +22,7 @@ import jxl.Workbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ru.medsoftpro.util.SUtil;
 import zenvator.entity.Blank;
 
 /**
@@ -124,6 +125,37 @@ public class ExcelExportTest {
 
         Sheet sheet = Workbook.getWorkbook(file).getSheet("Лист1");
         assertEquals(Arrays.asList("СИДОРОВ", ""), Arrays.asList(sheet.getCell(3, 6).getContents(), sheet.getCell(9, 6).getContents()));
+    }
+
+    @Test
+    public void aQuarterKeepsItsNameInTheHeaderAfterAYearChange() throws Exception {
+        String year = Integer.toString(Calendar.getInstance().get(Calendar.YEAR));
+        File file = new File(Files.createTempDirectory("xls").toFile(), "register.xls");
+        export(d -> {
+            JComboBox years = (JComboBox) DialogDriver.findAny(d, JComboBox.class);
+            years.setSelectedItem(Integer.toString(Integer.parseInt(year) - 1));
+            DialogDriver.find(d, AbstractButton.class, "I квартал").doClick();
+            years.setSelectedItem(year);
+            return click("OK").apply(d);
+        }, choose(file), click("Отмена"));
+        assertEquals("Интервал: 1-й квартал " + year + " г.", Workbook.getWorkbook(file).getSheet("Лист1").getCell(1, 1).getContents());
+    }
+
+    @Test
+    public void februaryTakesItsLeapDayAfterAYearChange() throws Exception {
+        Blank leapDay = blank("100000000003", "СИДОРОВ", 10);
+        leapDay.setDateGive(SUtil.stringToDate("29.02.2020"));
+        new BlankDao().saveOrUpdateBlank(leapDay);
+        File file = new File(Files.createTempDirectory("xls").toFile(), "register.xls");
+        export(d -> {
+            JComboBox years = (JComboBox) DialogDriver.findAny(d, JComboBox.class);
+            years.setSelectedItem("2019");
+            DialogDriver.find(d, AbstractButton.class, "месяц").doClick();
+            ((JComboBox) SickListJournalTest.find(d, JComboBox.class).get(1)).setSelectedIndex(1);
+            years.setSelectedItem("2020");
+            return click("OK").apply(d);
+        }, choose(file), click("Отмена"));
+        assertEquals("100000000003", Workbook.getWorkbook(file).getSheet("Лист1").getCell(1, 6).getContents());
     }
 
     @Test

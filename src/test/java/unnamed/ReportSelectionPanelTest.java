@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -78,6 +80,52 @@ public class ReportSelectionPanelTest {
         next.doClick();
         assertEquals("январь 2011 г.", sent.second);
         assertEquals(SUtil.stringToDate("31.01.2011"), sent.fours);
+
+        // February taken in a leap year ends on the 28th in the year chosen after it
+        picker = DialogDriver.work(d -> {
+            JComboBox years = (JComboBox) DialogDriver.findAny(d, JComboBox.class);
+            years.setSelectedItem("2024");
+            DialogDriver.find(d, AbstractButton.class, "месяц").doClick();
+            ((JComboBox) SickListJournalTest.find(d, JComboBox.class).get(1)).setSelectedIndex(1);
+            years.setSelectedItem("2023");
+            return DialogDriver.press("ОК").apply(d);
+        });
+        DialogDriver.find(panel, JButton.class, "Интервал...").doClick();
+        picker.get(30, TimeUnit.SECONDS);
+        next.doClick();
+        assertEquals("февраль 2023 г.", sent.second);
+        assertEquals(SUtil.stringToDate("28.02.2023"), sent.fours);
+    }
+
+    @Test
+    public void weekEndsSixDaysAfterItsStartInAnyLocale() throws Exception {
+        ReportSelectionPanel panel = new ReportSelectionPanel(new JFrame(), new InterformListener() {
+            public void action(Object obj) {
+                sent = (ToupleFour) obj;
+            }
+        });
+        Locale russian = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            Future<List<String>> picker = DialogDriver.work(d -> {
+                try {
+                    DialogDriver.find(d, AbstractButton.class, "неделя").doClick();
+                } finally {
+                    DialogDriver.press("ОК").apply(d);
+                }
+                return null;
+            });
+            DialogDriver.find(panel, JButton.class, "Интервал...").doClick();
+            picker.get(30, TimeUnit.SECONDS);
+        } finally {
+            Locale.setDefault(russian);
+        }
+        ((JList) DialogDriver.findAny(panel, JList.class)).setSelectedIndex(0);
+        DialogDriver.find(panel, JButton.class, "Перейти >>").doClick();
+        Calendar day = Calendar.getInstance();
+        assertEquals(SUtil.stringToDate(new SimpleDateFormat("dd.MM.yyyy").format(day.getTime())), sent.fours);
+        day.add(Calendar.DAY_OF_MONTH, -6);
+        assertEquals(SUtil.stringToDate(new SimpleDateFormat("dd.MM.yyyy").format(day.getTime())), sent.third);
     }
 
     @Test
@@ -88,7 +136,12 @@ public class ReportSelectionPanelTest {
         assertEquals("01.10." + year, panel.getStartDate());
         ((JComboBox) DialogDriver.findAny(panel, JComboBox.class)).setSelectedItem("2011");
         assertEquals("31.12.2011", panel.getEndDate());
+        assertEquals("4-й квартал 2011 г.", panel.periodLabel);
         DialogDriver.find(panel, AbstractButton.class, "месяц").doClick();
         assertTrue(panel.getEndDate().endsWith(".01.2011"));
+
+        ((JComboBox) SickListJournalTest.find(panel, JComboBox.class).get(1)).setSelectedIndex(1);
+        ((JComboBox) DialogDriver.findAny(panel, JComboBox.class)).setSelectedItem("2012");
+        assertEquals("29.02.2012", panel.getEndDate());
     }
 }

@@ -216,6 +216,21 @@ public class SickListJournalTest {
     }
 
     @Test
+    public void intervalDialogKeepsThePeriodKindAndMonthLengthAtAYearChange() {
+        IntervalPanel interval = new IntervalPanel(new JFrame());
+        JComboBox years = (JComboBox) DialogDriver.findAny(interval, JComboBox.class);
+        years.setSelectedItem("2019");
+        button(interval, "II квартал").doClick();
+        years.setSelectedItem("2020");
+        assertEquals("2-й квартал 2020 г.", interval.periodText);
+
+        button(interval, "месяц").doClick();
+        ((JComboBox) find(interval, JComboBox.class).get(1)).setSelectedIndex(1);
+        years.setSelectedItem("2019");
+        assertEquals("28.02.2019", interval.getEndDate());
+    }
+
+    @Test
     public void rowsAreColouredByStateAndSortedByHeaderClick() throws Exception {
         ProgramOptions options = new ProgramOptions();
         Properties p = options.getUserProperties();
@@ -373,7 +388,7 @@ public class SickListJournalTest {
         return DialogDriver.find(panel, JLabel.class, name).getText();
     }
 
-    private static List<Component> find(Container parent, Class<?> type) {
+    static List<Component> find(Container parent, Class<?> type) {
         List<Component> found = new ArrayList<Component>();
         for (Component c : parent.getComponents()) {
             if (type.isInstance(c)) {
