@@ -26,9 +26,8 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            // If getCurrentSession or beginTransaction fails, tx is still null and this rollback
-            // throws NullPointerException. The same pattern holds in every method below.
-            tx.rollback();
+            // tx is still null when getCurrentSession or beginTransaction failed.
+            if (tx != null) tx.rollback();
         }
     }
 
@@ -42,7 +41,7 @@ public class BlankDao {
             return blank;
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
             // On failure the caller gets null, which is the same result as "not found".
             return null;
         }
@@ -59,7 +58,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
             SUtil.Msgbox("Удалить бланк не удалось");
         }
     }
@@ -79,7 +78,7 @@ public class BlankDao {
             return true;
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
             SUtil.Msgbox("Не удалось сохранить запись.");
             return false;
         }
@@ -100,7 +99,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
             SUtil.Msgbox("Не удалось сохранить запись.");
         }
     }
@@ -118,14 +117,15 @@ public class BlankDao {
                 tx.commit();
 
             } catch (Throwable ex) {
-                // The inner catch swallows query failures without rolling back and returns null,
-                // so the outer catch's empty list is reached only for failures outside it.
+                // A failed query is rolled back here and null is returned, so the outer catch's
+                // empty list is reached only for failures outside it.
                 Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+                if (tx != null) tx.rollback();
             }
             return numbers;
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
             return new ArrayList();
         }
     }
@@ -167,7 +167,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         return sickLists;
     }
@@ -186,7 +186,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         return sickLists;
     }
@@ -217,7 +217,7 @@ public class BlankDao {
 
     public String buildSearchQuery(Integer clientCode) {
         // Each condition is appended with a trailing "and" so conditions can be chained. With no
-        // conditions at all the query ends in "where", which is not trimmed and is invalid.
+        // conditions at all the bare "where" is dropped, so every blank is listed.
         FilterSettings filter = FilterSettings.load();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String query = "select new zenvator.entity.SickListForTable(sickList) from Blank as sickList where ";
@@ -252,6 +252,8 @@ public class BlankDao {
             // Cutting 3 characters removes "and" and leaves a trailing space, e.g. "... like
             // 'iv%') and" becomes "... like 'iv%') ".
             query = query.substring(0, query.length() - 3);
+        } else if (query.endsWith("where")) {
+            query = query.substring(0, query.length() - 5);
         }
         return query;
     }
@@ -266,7 +268,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         // A failed count leaves 0, so errors report the number as absent.
         return count != 0;
@@ -284,7 +286,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         return blank;
     }
@@ -306,7 +308,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         return blanks;
     }
@@ -325,7 +327,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         if (blanks == null) {
             return null;
@@ -352,7 +354,7 @@ public class BlankDao {
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);
-            tx.rollback();
+            if (tx != null) tx.rollback();
         }
         // Several spoiled blanks may share a correct number; only the first returned is used.
         if (blanks == null || blanks.isEmpty()) {

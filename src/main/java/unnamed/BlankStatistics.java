@@ -53,7 +53,7 @@ public class BlankStatistics {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return list;
     }
@@ -94,7 +94,7 @@ public class BlankStatistics {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
 
         // HQL count returns a Long, and it is narrowed to int here.
@@ -138,7 +138,7 @@ public class BlankStatistics {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
 
         if (obj != null) {
@@ -216,7 +216,7 @@ public class BlankStatistics {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
 
         if (obj != null) {
@@ -297,7 +297,7 @@ public class BlankStatistics {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
 
         if (obj != null) {

@@ -228,7 +228,9 @@ public class ConnectionSettings {
         marker.setClientCode(nextCode);
         marker.setClientName(clientName);
         // сохраняем маркер записи, который точно соответствует этому компу
-        markDao.save(marker);
+        if (!markDao.save(marker)) {
+            return;
+        }
 
         props.setProperty("CLIENT_CODE", Integer.toString(nextCode));
         props.setProperty("CLIENT_COMP_NAME", clientName);

@@ -7,7 +7,7 @@ public class DataFileRecovery {
     /**
      * Returns true when SickListDB160 exists in the working directory after the call. A leftover
      * _SickListDB160 is deleted if the main file is present, or renamed to the main name if not.
-     * Returns false only when neither file exists.
+     * Returns false when neither file exists or the copy cannot be renamed.
      */
     private boolean recoverDatabase() {
         File db = new File(System.getProperty("user.dir"), "SickListDB160");
@@ -21,8 +21,7 @@ public class DataFileRecovery {
             File oldDb = new File(System.getProperty("user.dir"), "_SickListDB160"); 
             if (oldDb.exists()) {
                 // основного файла нет - восстанавливаем его из копии с префиксом _
-                oldDb.renameTo(new File(System.getProperty("user.dir"), "SickListDB160"));
-                return true;
+                return oldDb.renameTo(new File(System.getProperty("user.dir"), "SickListDB160"));
             }
             return false;
         }

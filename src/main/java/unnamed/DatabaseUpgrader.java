@@ -83,11 +83,12 @@ public class DatabaseUpgrader {
             DatabaseMetaData dbMetaData = connection.getMetaData();
             String[] types = {"TABLE"};
 
-            ResultSet rs = dbMetaData.getTables(null, ProgramOptions.dbSchema, name, types);
-            if (!rs.next()) {
-                return false;
-            } else {
-                return true;
+            try (ResultSet rs = dbMetaData.getTables(null, ProgramOptions.dbSchema, name, types)) {
+                if (!rs.next()) {
+                    return false;
+                } else {
+                    return true;
+                }
             }
         } catch (SQLException ex) {
             Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
@@ -100,8 +101,7 @@ public class DatabaseUpgrader {
      * swallowed, so callers cannot tell it from success.
      */
     public void executeSql(String updateTableSQL) {
-        try {
-            Statement stm = connection.createStatement();
+        try (Statement stm = connection.createStatement()) {
             stm.execute(updateTableSQL);
         } catch (SQLException ex) {
             Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
@@ -277,7 +277,7 @@ public class DatabaseUpgrader {
     
    
     /**
-     * Joins the three parts into one integer, for example "1.6.9" gives 1, 6, 90 and so 1690, and
+     * Joins the three parts into one integer, for example "1.6.9" gives 1, 6, 09 and so 1609, and
      * "1.6.39" gives 1639. Two-digit minor or major parts can misorder. When either side is not
      * numeric the first counts as older.
      */
@@ -312,7 +312,7 @@ public class DatabaseUpgrader {
     
     /**
      * Expects at least three dot-separated parts, otherwise NoSuchElementException. A one-digit
-     * third part gets a trailing zero, so "5" becomes "50".
+     * third part gets a leading zero, so "5" becomes "05".
      */
     private String[] parseVersion(String version) {
          String[] result = new String[3];
@@ -324,7 +324,7 @@ public class DatabaseUpgrader {
         result[2] = st.nextToken(".");
 
         if (result[2].length() == 1) {
-            result[2] = result[2] + "0";
+            result[2] = "0" + result[2];
         }
         return result;
     }
@@ -336,12 +336,13 @@ public class DatabaseUpgrader {
 
         try {
             DatabaseMetaData dbMetaData = connection.getMetaData();
-            ResultSet rs = dbMetaData.getColumns(null, ProgramOptions.dbSchema, tableName, columnName);
+            try (ResultSet rs = dbMetaData.getColumns(null, ProgramOptions.dbSchema, tableName, columnName)) {
 
-            if (!rs.next()) {
-                return false;
-            } else {
-                return true;
+                if (!rs.next()) {
+                    return false;
+                } else {
+                    return true;
+                }
             }
         } catch (SQLException ex) {
             Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);

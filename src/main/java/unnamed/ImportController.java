@@ -30,7 +30,7 @@ public class ImportController {
 
     private File chooseOpenFile() {
         JFileChooser jfc = new JFileChooser();
-        jfc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
+        jfc.setFileSelectionMode(JFileChooser.FILES_ONLY);
         DbrOpenFilter ff = new DbrOpenFilter(this, "dbr", "*.dbr - дамп базы данных");
         jfc.setFileFilter(ff);
         if(jfc.showOpenDialog(frame)==JFileChooser.APPROVE_OPTION){

@@ -33,6 +33,7 @@ class LoadTask implements Runnable{
        int first=0;
        Session s=HibernateUtil.openSession();
        Transaction t=s.beginTransaction();
+       try {
         while(true){
             // Cancellation is seen only between pages. The flag is reset here so the next load
             // starts with it unset.
@@ -47,6 +48,12 @@ class LoadTask implements Runnable{
             batchSize=prot.batchSize;
         }
         t.commit();
+       } catch (RuntimeException ex) {
+           // a failed page: its transaction and the session are not left open
+           t.rollback();
+           if(prot.closeSessionAfter)HibernateUtil.closeSession();
+           throw ex;
+       }
         if(prot.closeSessionAfter)HibernateUtil.closeSession();
         if(prot.onFinished!=null)prot.onFinished.action(null);
     }

@@ -19,18 +19,21 @@ import org.hibernate.Transaction;
 public class MarkerDao {
 
     /**
-     * saveOrUpdate inserts a new marker or updates one that already has an identifier.
+     * saveOrUpdate inserts a new marker or updates one that already has an identifier. Answers
+     * false when the marker was not saved.
      */
-    public void save(Marker marker) {
+    public boolean save(Marker marker) {
         Transaction t = null;
         try {
             Session s = HibernateUtil.getCurrentSession();
             t = s.beginTransaction();
             s.saveOrUpdate(marker);
             t.commit();
+            return true;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
+            return false;
         }
     }
 
@@ -45,7 +48,7 @@ public class MarkerDao {
             return listMakers;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -67,7 +70,7 @@ public class MarkerDao {
             return marker;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -85,7 +88,7 @@ public class MarkerDao {
             return marker;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -102,7 +105,7 @@ public class MarkerDao {
             return listMakers;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -127,7 +130,7 @@ public class MarkerDao {
             }
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -146,7 +149,7 @@ public class MarkerDao {
             return list;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return null;
     }
@@ -166,7 +169,7 @@ public class MarkerDao {
             t.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
-            t.rollback();
+            if (t != null) t.rollback();
         }
         return maxClientCode;
     }

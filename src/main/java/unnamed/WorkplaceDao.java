@@ -11,7 +11,8 @@ import org.hibernate.Session;
 import org.hibernate.Transaction;
 
 /**
- * Each method begins and commits its own transaction on the current Hibernate session.
+ * Each method begins and commits its own transaction on the current Hibernate session, and rolls
+ * it back before passing a failure on to the caller.
  */
 public class WorkplaceDao {
 
@@ -19,26 +20,43 @@ public class WorkplaceDao {
 
         Session currentSession = HibernateUtil.getCurrentSession();
         Transaction tx = currentSession.beginTransaction();
-
-        // Hibernate's get returns null when no row has this id.
-        Workplace work = (Workplace) currentSession.get(Workplace.class, workplaceId);
-        tx.commit();
-        return work;
+        try {
+            // Hibernate's get returns null when no row has this id.
+            Workplace work = (Workplace) currentSession.get(Workplace.class, workplaceId);
+            tx.commit();
+            return work;
+        } catch (RuntimeException ex) {
+            tx.rollback();
+            throw ex;
+        }
     }
 
     public void deleteWorkplace(Integer workplaceId) {
         Session currentSession = HibernateUtil.getCurrentSession();
         Transaction tx = currentSession.beginTransaction();
-        Workplace work = (Workplace) currentSession.get(Workplace.class, workplaceId);
-        currentSession.delete(work);
-        tx.commit();
+        try {
+            Workplace work = (Workplace) currentSession.get(Workplace.class, workplaceId);
+            // a workplace already deleted elsewhere is gone: nothing to delete
+            if (work != null) {
+                currentSession.delete(work);
+            }
+            tx.commit();
+        } catch (RuntimeException ex) {
+            tx.rollback();
+            throw ex;
+        }
     }
 
     public void saveWorkplace(Workplace work) {
         Session currentSession = HibernateUtil.getCurrentSession();
         Transaction tx = currentSession.beginTransaction();
-        currentSession.saveOrUpdate(work);
-        tx.commit();
+        try {
+            currentSession.saveOrUpdate(work);
+            tx.commit();
+        } catch (RuntimeException ex) {
+            tx.rollback();
+            throw ex;
+        }
     }
 
     /**
@@ -49,36 +67,46 @@ public class WorkplaceDao {
         org.hibernate.Query query;
         Session currentSession = HibernateUtil.getCurrentSession();
         Transaction tx = currentSession.beginTransaction();
-        query = currentSession.createQuery(
-                "select new " + WorkplaceForTable.class.getName()
-                + "(workplace.id, "
-                + "workplace.fullName, "
-                + "workplace.shortName) "
-                + "from Workplace as workplace "
-                + "where lower(workplace.fullName) like lower(:name) "
-                + "order by workplace.fullName");
-        // The wildcard is appended here, not by the caller.
-        query.setParameter("name", name + "%");
-        List workplaces = query.list();
-        tx.commit();
+        try {
+            query = currentSession.createQuery(
+                    "select new " + WorkplaceForTable.class.getName()
+                    + "(workplace.id, "
+                    + "workplace.fullName, "
+                    + "workplace.shortName) "
+                    + "from Workplace as workplace "
+                    + "where lower(workplace.fullName) like lower(:name) "
+                    + "order by workplace.fullName");
+            // The wildcard is appended here, not by the caller.
+            query.setParameter("name", name + "%");
+            List workplaces = query.list();
+            tx.commit();
 
-        return workplaces;
+            return workplaces;
+        } catch (RuntimeException ex) {
+            tx.rollback();
+            throw ex;
+        }
     }
 
     public List findAllWorkplaces() {
         org.hibernate.Query query;
         Session currentSession = HibernateUtil.getCurrentSession();
         Transaction tx = currentSession.beginTransaction();
-        query = currentSession.createQuery(
-                "select new " + WorkplaceForModel.class.getName()
-                + "(workplace.id, "
-                + "workplace.fullName, "
-                + "workplace.shortName) "
-                + "from Workplace as workplace "
-                + "order by workplace.fullName");
-        List workplaces = query.list();
-        tx.commit();
+        try {
+            query = currentSession.createQuery(
+                    "select new " + WorkplaceForModel.class.getName()
+                    + "(workplace.id, "
+                    + "workplace.fullName, "
+                    + "workplace.shortName) "
+                    + "from Workplace as workplace "
+                    + "order by workplace.fullName");
+            List workplaces = query.list();
+            tx.commit();
 
-        return workplaces;
+            return workplaces;
+        } catch (RuntimeException ex) {
+            tx.rollback();
+            throw ex;
+        }
     }
 }

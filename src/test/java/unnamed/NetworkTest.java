@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.DriverManager;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Function;
@@ -56,6 +58,21 @@ public class NetworkTest {
         ServerSocket socket = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
         ProgramOptions.dbPort = Integer.toString(socket.getLocalPort());
         socket.close();
+        serve();
+        kept[0] = Files.readAllBytes(files[0].toPath());
+        ProgramOptions programOptions = new ProgramOptions();
+        programOptions.getProgrammProperties().setProperty("USE_SERVER", "TRUE");
+        programOptions.updateProgrammProperties();
+        // the user options of the network version
+        files[3] = new File(new ProgramOptions().getUserFolder(), "options.dat");
+        for (int i = 1; i < files.length; i++) {
+            kept[i] = files[i].exists() ? Files.readAllBytes(files[i].toPath()) : null;
+            files[i].delete();
+        }
+    }
+
+    /** Starts the server on the chosen port and waits until it answers. */
+    static void serve() throws Exception {
         server = new NetworkServerControl(InetAddress.getByName("127.0.0.1"), Integer.parseInt(ProgramOptions.dbPort));
         server.start(null);
         for (int i = 0; ; i++) {
@@ -68,16 +85,6 @@ public class NetworkTest {
                 }
                 Thread.sleep(100);
             }
-        }
-        kept[0] = Files.readAllBytes(files[0].toPath());
-        ProgramOptions programOptions = new ProgramOptions();
-        programOptions.getProgrammProperties().setProperty("USE_SERVER", "TRUE");
-        programOptions.updateProgrammProperties();
-        // the user options of the network version
-        files[3] = new File(new ProgramOptions().getUserFolder(), "options.dat");
-        for (int i = 1; i < files.length; i++) {
-            kept[i] = files[i].exists() ? Files.readAllBytes(files[i].toPath()) : null;
-            files[i].delete();
         }
     }
 
@@ -218,5 +225,26 @@ public class NetworkTest {
         assertEquals(2, new BlankDao().findSickListsByDate(start, year.getTime(), 12).size());
         assertEquals(0, new BlankDao().findSickListsByDate(start, year.getTime(), 13).size());
         assertEquals(Integer.valueOf(12), new BlankDao().findBlankByNumber("300000000001").getClientCode());
+    }
+
+    /** A computer name longer than its column is not saved, and the save says so. */
+    @Test
+    public void step7AMarkerThatIsNotSavedIsReported() throws Exception {
+        Marker marker = (Marker) new MarkerDao().findByClientCode(12).get(0);
+        marker.setClientName(String.join("", Collections.nCopies(6, "Кабинет 5 ")));
+        assertFalse(new MarkerDao().save(marker));
+        assertEquals("Кабинет 5", ((Marker) new MarkerDao().findByClientCode(12).get(0)).getClientName());
+    }
+
+    /** The server stops before a start's first query: the marker lookup answers null. */
+    @Test
+    public void step8AStoppedServerGivesNoMarker() throws Exception {
+        server.shutdown();
+        try {
+            HibernateUtil.initHibernate();
+            assertNull(new MarkerDao().findFreeMarker());
+        } finally {
+            serve();
+        }
     }
 }

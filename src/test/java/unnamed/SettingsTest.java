@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.function.Function;
@@ -27,6 +29,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ru.medsoftpro.util.colorLine.TableRowColor;
+
+import zenvator.worktable.Workplace;
 
 /**
  * The tabs of «Сервис › Настройки...», through SettingsDialogController and its panels on a test
@@ -151,6 +155,22 @@ public class SettingsTest {
         table.setRowSelectionInterval(0, 0);
         click(panel, "BTN_DELETE", ExcelExportTest.click("Да"));
         assertEquals(0, table.getRowCount());
+    }
+
+    /** A full name longer than its column is refused; the workplaces are still listed afterwards. */
+    @Test
+    public void aRefusedWorkplaceLeavesTheListWorking() throws Exception {
+        Workplace tooLong = new Workplace();
+        tooLong.setFullName(String.join("", Collections.nCopies(30, "ОАО Василёк")));
+        tooLong.setShortName("Василёк");
+        WorkplaceDao dao = new WorkplaceDao();
+        try {
+            dao.saveWorkplace(tooLong);
+            fail("saved");
+        } catch (RuntimeException refused) {
+            // the database refuses the name
+        }
+        assertEquals(0, dao.findWorkplacesByName("ОАО Василёк").size());
     }
 
     @Test

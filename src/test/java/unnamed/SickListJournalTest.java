@@ -37,6 +37,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ru.medsoftpro.util.SDataTextField;
+import ru.medsoftpro.util.SDataTextFieldWithButton;
+
 import zenvator.entity.Blank;
 import zenvator.entity.CaseDisease;
 
@@ -207,6 +209,25 @@ public class SickListJournalTest {
                 shown = c.isVisible() && ((JLabel) c).getText().startsWith("<html>Применен") ? ((JLabel) c).getText() : shown;
             }
             assertEquals("<html>Применен фильтр: фамилия - 'Иван', интервал с 01.01.2019г. по 31.03.2019г.</html>", shown);
+
+            // emptied in the dialog while it is applied: the next reload, as after a saved form,
+            // lists every blank
+            Future<List<String>> emptied = DialogDriver.work(d -> {
+                ((JTextField) find(d, JTextField.class).get(0)).setText("");
+                for (Component date : find(d, SDataTextFieldWithButton.class)) {
+                    ((SDataTextFieldWithButton) date).setValue("");
+                }
+                return DialogDriver.press("ОК").apply(d);
+            });
+            button(panel, "Настройка фильтра").doClick();
+            emptied.get();
+            panel.reload();
+            settle();
+            List<Object> numbers = new ArrayList<Object>();
+            for (int i = 0; i < panel.getTable().getRowCount(); i++) {
+                numbers.add(panel.getTable().getValueAt(i, 1));
+            }
+            assertTrue(numbers.containsAll(Arrays.asList("190000000001", "190000000002", "190000000003")));
         } finally {
             file.delete();
             if (users != null) {

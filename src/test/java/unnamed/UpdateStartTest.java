@@ -33,7 +33,24 @@ public class UpdateStartTest {
         shutdown();
         assertTrue(new File(dir, "SickListDB160").renameTo(new File(dir, "_SickListDB160")));
         Files.write(new File(dir, "options.dat").toPath(), "USE_SERVER=false\n".getBytes("ISO-8859-1"));
+        updateAndCheck(dir);
+    }
 
+    /** A database and options of 1.6.9, a patch of one digit, are older than 1.6.39 and upgraded. */
+    @Test
+    public void aOneDigitPatchVersionIsOlderAndUpgraded() throws Exception {
+        File dir = TestDb.create();
+        Connection db = DriverManager.getConnection(ProgramOptions.dbUrl, ProgramOptions.dbUser, ProgramOptions.dbPassword);
+        db.createStatement().execute("UPDATE MARKER SET CLIENT_NAME = '1.6.9' WHERE CLIENT_CODE = -2");
+        db.createStatement().execute("ALTER TABLE SICK_LIST DROP COLUMN CONTINUATION");
+        db.close();
+        shutdown();
+        Files.write(new File(dir, "options.dat").toPath(), "USE_SERVER=false\nUPDATE_KEY=1.6.9\n".getBytes("ISO-8859-1"));
+        updateAndCheck(dir);
+    }
+
+    /** Runs the start with "update" in the folder; the database and options.dat are at 1.6.39. */
+    private static void updateAndCheck(File dir) throws Exception {
         ProcessBuilder start = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "zenvator.ZenvaTor", "update");
         start.directory(dir).redirectErrorStream(true).redirectOutput(new File(dir, "out.txt"));
@@ -47,7 +64,7 @@ public class UpdateStartTest {
         options.load(in);
         in.close();
         assertEquals("1.6.39", options.getProperty("UPDATE_KEY"));
-        db = DriverManager.getConnection(ProgramOptions.dbUrl, ProgramOptions.dbUser, ProgramOptions.dbPassword);
+        Connection db = DriverManager.getConnection(ProgramOptions.dbUrl, ProgramOptions.dbUser, ProgramOptions.dbPassword);
         assertTrue(db.getMetaData().getColumns(null, "DBUSER", "SICK_LIST", "CONTINUATION").next());
         ResultSet version = db.createStatement().executeQuery("SELECT CLIENT_NAME FROM MARKER WHERE CLIENT_CODE = -2");
         assertTrue(version.next());

@@ -97,12 +97,17 @@ public class Disease implements ObjectForTable {
 
 	/**
 	 * Equality depends only on the diagnosis code, so two rows with different ids but the same
-	 * code are equal. A null code on this side throws; hashCode is not overridden to match.
+	 * code are equal; hashCode follows the code too.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if (!(obj instanceof Disease)) return false;
-		return  ((Disease) obj).getKd().equals(this.getKd());
+		return  java.util.Objects.equals(((Disease) obj).getKd(), this.getKd());
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(getKd());
 	}
 
 }

@@ -63,12 +63,14 @@ public class Marker {
 
     @Override
     public String toString() {
-        return "Клиент: "+clientName+", код доступа: "+ Integer.toString(clientCode);
+        return "Клиент: "+clientName+", код доступа: "+ clientCode;
     }
 
     @Override
     public boolean equals(Object object) {
-        if (object==null) return false;
+        if (!(object instanceof Marker)) return false;
+        // an unsaved marker (no id yet) equals only itself
+        if (((Marker)object).getId()==null) return object==this;
         return ((Marker)object).getId().equals(this.id);
     }
 
