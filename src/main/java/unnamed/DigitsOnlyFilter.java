@@ -23,12 +23,12 @@ class DigitsOnlyFilter extends DocumentFilter {
         if (!SUtil.isNum(string)) {
             fb.replace(offset, length, "", as);
             return;
-        } else if (string.length() <= 12) {
+        } else if (string.length() <= 12 - fb.getDocument().getLength() + length) {
             fb.replace(offset, length, string, as);
             return;
         }
-        // если вставлено больше 12 цифр, оставляем первые двенадцать
-        fb.replace(offset, length, string.substring(0, 12), as);
+        // если со вставкой в поле больше 12 цифр, оставляем из вставки первые, что помещаются
+        fb.replace(offset, length, string.substring(0, 12 - fb.getDocument().getLength() + length), as);
     }
 
 }

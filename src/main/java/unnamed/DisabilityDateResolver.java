@@ -34,7 +34,7 @@ public class DisabilityDateResolver {
                     Blank findBlankByNumber = blankDao.findBlankByNumber(number);
                     // A missing lookup, or a blank whose sick-list number equals its own number,
                     // stops the walk and uses the case start date instead.
-                    if (findBlankByNumber == null || (findBlankByNumber.getNumber() != null && findBlankByNumber.getNumberSickList().equals(findBlankByNumber.getNumber()))) {
+                    if (findBlankByNumber == null || (findBlankByNumber.getNumber() != null && findBlankByNumber.getNumber().equals(findBlankByNumber.getNumberSickList()))) {
                         date = blank2.getDateBeginCaseDisease();
                         isPrimary = true;
                     } else {

@@ -57,7 +57,7 @@ public class DisabilityValidator {
 			result = false;
 			this.errorMessage = "Не введен пол пациента";
 		}
-		if (manager.getTextFromComponent("DATE_BIRTH").isEmpty()) {
+		if (manager.getTextFromComponent("DATE_BIRTH").trim().isEmpty()) {
 			result = false;
 			this.errorMessage = "Не введена дата рождения пациента";
 		}

@@ -63,8 +63,8 @@ public class DoctorComboBoxModel implements ComboBoxModel {
     }
     
     public Doctor getSelectedDoctor() {
-        // Throws NullPointerException if no item has been selected yet.
-        if (selectedDoctor.getId() == null)
+        // No item selected yet counts as the placeholder.
+        if (selectedDoctor == null || selectedDoctor.getId() == null)
             return null;
         
         // Loads a fresh Doctor by id on every call.

@@ -15,7 +15,8 @@ public class DoctorValidator extends VerifyerRecord {
      */
     public int checkDoctor(Doctor doctor) {
         // Later checks overwrite earlier ones, so only the last failing field's message and
-        // severity survive. A missing post yields ERROR even when other fields also fail.
+        // severity survive; a warning never replaces an error. A missing post yields ERROR even
+        // when other fields also fail.
         String message = "";
         int severity = SEVERITY_NONE;
 
@@ -24,19 +25,18 @@ public class DoctorValidator extends VerifyerRecord {
             severity = SEVERITY_ERROR;
         }
 
-        // A missing name lowers the severity to WARNING even when a missing surname already set
-        // ERROR.
-        if (super.isEmpty(doctor.getName())) {
+        // A missing name, patronymic or number is a WARNING only when no ERROR is set yet.
+        if (severity != SEVERITY_ERROR && super.isEmpty(doctor.getName())) {
             message = "не введено имя врача";
             severity = SEVERITY_WARNING;
         }
 
-        if (super.isEmpty(doctor.getPatronymic())) {
+        if (severity != SEVERITY_ERROR && super.isEmpty(doctor.getPatronymic())) {
             message = "не введено отчество врача";
             severity = SEVERITY_WARNING;
         }
 
-        if (super.isEmpty(doctor.getNumberSt())) {
+        if (severity != SEVERITY_ERROR && super.isEmpty(doctor.getNumberSt())) {
             message = "не введен идентификационный номер";
             severity = SEVERITY_WARNING;
         }

@@ -47,17 +47,17 @@ public class FormValidator {
 	    temp = 0;
 	    errorMessage = "Не введен пол пациента";
 	}
-	// Unlike the text fields, this value is not trimmed, so a value of only spaces passes.
-	if ((c.getTextFromComponent("DATE_BIRTH").isEmpty())) {
+	if ((c.getTextFromComponent("DATE_BIRTH").trim().isEmpty())) {
 	    temp = 0;
             errorMessage = "Не введена дата рождения пациента";
 	}
 	if (c.getTextFromComponent("CASE_DISABILITY").trim().isEmpty()) {
 	    temp = 0; errorMessage = "Не введен код причины временной нетрудоспособности";
 	} else {
-	    // Takes the first two characters of the trimmed code; a one-character code throws
-	    // StringIndexOutOfBoundsException here.
-	    String kod_prich = c.getTextFromComponent("CASE_DISABILITY").trim().substring(0, 2);
+	    // Takes the first two characters of the trimmed code; a one-character code is read with a
+	    // leading zero, as the journal reads it ("1" as "01").
+	    String kod_prich = c.getTextFromComponent("CASE_DISABILITY").trim();
+	    kod_prich = (kod_prich.length() == 1 ? "0" + kod_prich : kod_prich).substring(0, 2);
 
 	    // A diagnosis code is demanded only for cause codes 01, 02 and 04.
 	    if ( (kod_prich.equals("01") || (kod_prich.equals("02") || kod_prich.equals("04")) ) &&
@@ -125,7 +125,8 @@ public class FormValidator {
      */
     public String checkDiagnosisCode(ComponentsManager c) {
 	if (c.getTextFromComponent("CASE_DISABILITY").trim().isEmpty()) { return null; }
-	String kod_prich = c.getTextFromComponent("CASE_DISABILITY").trim().substring(0, 2);
+	String kod_prich = c.getTextFromComponent("CASE_DISABILITY").trim();
+	kod_prich = (kod_prich.length() == 1 ? "0" + kod_prich : kod_prich).substring(0, 2);
 
 	if ( (kod_prich.equals("01") || (kod_prich.equals("02") || kod_prich.equals("04")) ) &&
              (c.getTextFromComponent("KOD_DIAGNOSIS").trim().isEmpty()) ) {
@@ -186,8 +187,8 @@ public class FormValidator {
 	String minTrauma = "S00";
 	String maxTrauma = "T35";
 
-	if (diagnosis == null) { return false; }
-	// A code shorter than three characters throws StringIndexOutOfBoundsException.
+	// A code shorter than three characters is no trauma code.
+	if (diagnosis == null || diagnosis.length() < 3) { return false; }
 	if (diagnosis.substring(0, 3).compareTo(minTrauma) >= 0 && diagnosis.substring(0, 3).compareTo(maxTrauma) <= 0) {
 	    return true;
 	}

@@ -61,7 +61,7 @@ public class SickLeaveValidator {
             valid = false;
             errorMessage = "не введен пол пациента";
         }
-        if (fields.getTextFromComponent("DATE_BIRTH").isEmpty()) {
+        if (fields.getTextFromComponent("DATE_BIRTH").trim().isEmpty()) {
             valid = false;
             errorMessage = "не введена дата рождения пациента";
         }        
@@ -72,7 +72,7 @@ public class SickLeaveValidator {
         // The work-place checks apply only when the setting is on and the exchange box is not
         // ticked.
         if (checkWorkPlace && !fields.getCheckBox("CB_EXCHANGE").isSelected()) {
-            if (fields.getTextFromComponent("WORK_PLACE").isEmpty()) {
+            if (fields.getTextFromComponent("WORK_PLACE").trim().isEmpty()) {
                 valid = false;
                 errorMessage = "не введено место работы пациента";
             }

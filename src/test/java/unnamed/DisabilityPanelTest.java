@@ -248,6 +248,16 @@ public class DisabilityPanelTest {
     }
 
     @Test
+    public void pastedNumberIsCutToTwelveDigitsOfTheField() throws Exception {
+        fromWizard(1, "100000000018", null, null);
+        javax.swing.JTextField number = cm.getTextField("NUMBER");
+        number.setText("1000000");
+        number.setCaretPosition(7);
+        number.replaceSelection("100000000019");
+        assertEquals("100000010000", number.getText());
+    }
+
+    @Test
     public void leavingUnsavedFormAsksFirst() throws Exception {
         fromWizard(1, "100000000010", null, null);
         cm.getTextField("SURNAME").setText("Орлов");

@@ -137,6 +137,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void doctorWithoutSurnameAndNameIsNotSaved() throws Exception {
+        JPanel panel = ((DoctorManagementController) get(open(), "mainSettingsPanel")).getPanel();
+        List<String> refused = click(panel, "BTN_NEW", fill("SURNAME", "", "NAME", "", "PATRONYMIC", "Ивановна", "POST", "хирург", "NUMBER_ST", "79"),
+                ExcelExportTest.click("Выйти без сохранения"));
+        assertEquals("<html>Сохранение невозможно, так как не заполнены основные поля: не введена фамилия</html>", refused.get(1));
+    }
+
+    @Test
     public void workplacesAreAddedFoundEditedAndDeleted() throws Exception {
         JPanel panel = ((WorkplaceController) get(open(), "printerSettingsPanel")).getPanel();
         JTable table = ((WorkplaceListPanel) panel).getTable();
