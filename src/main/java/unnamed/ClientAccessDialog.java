@@ -169,9 +169,8 @@ public class ClientAccessDialog extends javax.swing.JDialog
 			ProgramOptions options = new ProgramOptions();
 			Properties props = options.getUserProperties();
 			MarkerDao markerDao = new MarkerDao();
-			// Integer.parseInt throws when CLIENT_COMP_ID is missing or not a number, so this path
-			// needs an id already stored in the properties.
-			Marker marker = markerDao.findById(Integer.parseInt(props.getProperty("CLIENT_COMP_ID")));
+			// A missing CLIENT_COMP_ID reads as 0, an id no record has, so a new record is made.
+			Marker marker = markerDao.findById(Integer.parseInt(props.getProperty("CLIENT_COMP_ID", "0")));
 			// When no record matches the stored id, a new one is created and given the current
 			// date as its entry date.
 			if (marker == null)

@@ -174,10 +174,13 @@ public class ClientSettingsDialog extends javax.swing.JDialog {
                     // a missing or non-numeric value throws NumberFormatException.
                     Integer clientId = Integer.parseInt(uProp.getProperty("CLIENT_COMP_ID"));
                     MarkerDao markerDao = new MarkerDao();
-                    // If no row matches the id, marker is null and the next line throws.
+                    // If no row matches the id, there is no record to rename; the name stays in the
+                    // user properties saved above.
                     Marker marker = markerDao.findById(clientId);
-                    marker.setClientName(clientNameField.getText());
-                    markerDao.save(marker);
+                    if (marker != null) {
+                        marker.setClientName(clientNameField.getText());
+                        markerDao.save(marker);
+                    }
                 } else {
                     conSet.registerThisComputer();
                 }

@@ -138,6 +138,10 @@ public class ConnectionSettings {
             final String USER = properties.getProperty("hibernate.connection.username");
             final String PASSWORD = properties.getProperty("hibernate.connection.password");
 
+            // A missing file or driver entry gives no driver to load, so no connection.
+            if (DRIVER == null) {
+                return false;
+            }
             // подключаем драйвер
             Class.forName(DRIVER);
             // берем базу данных
@@ -275,7 +279,15 @@ public class ConnectionSettings {
             Logger.getLogger("gA").log(Level.SEVERE, null, enc);
         } catch (IOException except) {
             Logger.getLogger("gA").log(Level.SEVERE, null, except);
-        } 
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                }
+            } catch (IOException e) {
+                Logger.getLogger("gA").log(Level.SEVERE, null, e);
+            }
+        }
 
         return props;
     }
@@ -303,7 +315,15 @@ public class ConnectionSettings {
                 connectionProperties.store(bw, "Options");
             } catch (IOException ioe) {
                 Logger.getLogger("gA").log(Level.SEVERE, null, ioe);
-            }    
+            } finally {
+                try {
+                    if (bw != null) {
+                        bw.close();
+                    }
+                } catch (IOException e) {
+                    Logger.getLogger("gA").log(Level.SEVERE, null, e);
+                }
+            }
         }
     }
 }

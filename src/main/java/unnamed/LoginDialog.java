@@ -79,7 +79,7 @@ public class LoginDialog extends JDialog {
 
         // interface
         clientBaseLabel.setEnabled(authorized);
-        clientComboBox.setEnabled(authorized);
+        clientComboBox.setEnabled(authorized && !allClientsCheckBox.isSelected());
         startupLabel.setEnabled(authorized);
         userRadio.setEnabled(authorized);
         passRadio.setEnabled(authorized);

@@ -153,6 +153,14 @@ public class ProgramOptions implements ProgramProperties{
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
+                    }
+                }
             }
         }
 
@@ -184,6 +192,14 @@ public class ProgramOptions implements ProgramProperties{
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
 
                 throw new RuntimeException(ex);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
+                    }
+                }
             }
         }
 
@@ -191,7 +207,7 @@ public class ProgramOptions implements ProgramProperties{
     }
 
     /**
-     * A failure to create the file is only logged.
+     * A failure to create the file is logged and rethrown as RuntimeException.
      */
     public void ensureOptionsFile() {
         File f = new File(userOptionsFile);
@@ -201,7 +217,7 @@ public class ProgramOptions implements ProgramProperties{
                 f.createNewFile();
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
-
+                throw new RuntimeException(ex);
             }
         }
     }
@@ -264,8 +280,9 @@ public class ProgramOptions implements ProgramProperties{
      */
     public void updateUserProperties() {
         if (userProperties != null) {
+            BufferedWriter writer = null;
             try {
-                BufferedWriter writer
+                writer
                         = new BufferedWriter(new OutputStreamWriter(
                                 new FileOutputStream(new File(userOptionsFile)), "UTF-8"));
                 userProperties.store(writer, "Options");
@@ -273,6 +290,14 @@ public class ProgramOptions implements ProgramProperties{
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
+                    }
+                }
             }
         }
 
@@ -283,8 +308,9 @@ public class ProgramOptions implements ProgramProperties{
      */
     public void updateProgrammProperties() {
         if (programProperties != null) {
+            BufferedWriter writer = null;
             try {
-                BufferedWriter writer
+                writer
                         = new BufferedWriter(new OutputStreamWriter(
                                 new FileOutputStream(new File(programOptionsFile)), "UTF-8"));
                 programProperties.store(writer, "Options");
@@ -292,6 +318,14 @@ public class ProgramOptions implements ProgramProperties{
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
+            } finally {
+                if (writer != null) {
+                    try {
+                        writer.close();
+                    } catch (IOException ex) {
+                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
+                    }
+                }
             }
         }
 

@@ -92,7 +92,7 @@ public class WorkplaceController {
 
         WorkplaceVerifier verifier = new WorkplaceVerifier();
 
-        if (verifier.checkWorkplace(tempWork) == WorkplaceVerifier.NOT_OK) {
+        if (verifier.checkWorkplace(tempWork) == WorkplaceVerifier.OK) {
             editManager.fillEntityFromFields(currentWorkplace);
             workplaceDao.saveWorkplace(currentWorkplace);
             editDialog.dispose();

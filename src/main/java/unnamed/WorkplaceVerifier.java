@@ -31,17 +31,17 @@ public class WorkplaceVerifier extends VerifyerRecord {
             message = "не введено сокращенное наименование организации";
         }
 
-        // An empty message is what marks a failed check here; the flag below decides the returned
-        // state from it.
+        // An empty message means every check passed; the flag below decides the returned state
+        // from it.
         if(message.equals("")){
             noCheckErrors = true;
         }
 
         if (!noCheckErrors){
-            verifyerState = OK;
+            verifyerState = NOT_OK;
             checkString = message;
         }else{
-            verifyerState = NOT_OK;
+            verifyerState = OK;
         }
 
         // The check string is set on every call, so an empty string replaces the text of an

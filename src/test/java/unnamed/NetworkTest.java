@@ -24,6 +24,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.apache.derby.drda.NetworkServerControl;
+import org.hibernate.Transaction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -112,6 +113,12 @@ public class NetworkTest {
         return ((JLabel) SettingsTest.get(dialog, "statusLabel")).getText();
     }
 
+    /** Before the connection file is written, the dialog's test says the connection failed. */
+    @Test
+    public void step0WithoutTheConnectionFileTheTestFails() throws Exception {
+        assertEquals("Ошибка при установке соединения", test(new ClientSettingsDialog(null, true), "127.0.0.1", dbPath));
+    }
+
     @Test
     public void step1ConnectionDialogUntilTheSettingsReachTheServer() throws Exception {
         new DatabaseUpgrader().closeConnection();
@@ -198,6 +205,16 @@ public class NetworkTest {
     }
 
     @Test
+    public void step4bWithoutAFreeMarkerTheNewPasswordIsStillKept() throws Exception {
+        Transaction t = HibernateUtil.getCurrentSession().beginTransaction();
+        HibernateUtil.getCurrentSession().createQuery("delete from Marker where clientCode = -1").executeUpdate();
+        t.commit();
+        click((JButton) SettingsTest.get(new LoginDialog(null, true), "changePasswordButton"), fill("OK", "oldPasswordField", "новый",
+                "newPasswordField", "третий", "repeatPasswordField", "третий"));
+        assertEquals("третий", new MarkerDao().findFreeMarker().getClientName());
+    }
+
+    @Test
     public void step5ClientAccessChangesTheIdAndNameAndRefusesANonNumericId() throws Exception {
         ClientAccessDialog access = new ClientAccessDialog(null, true);
         JButton change = (JButton) SettingsTest.get(access, "changeButton");
@@ -207,6 +224,16 @@ public class NetworkTest {
         Marker marker = new MarkerDao().findById(Integer.parseInt(new ProgramOptions().getUserProperties().getProperty("CLIENT_COMP_ID")));
         assertEquals("Кабинет 5 12", marker.getClientName() + " " + marker.getClientCode());
         assertEquals("12", new ProgramOptions().getUserProperties().getProperty("CLIENT_CODE"));
+    }
+
+    @Test
+    public void step5bClientAccessSavesAComputerWithoutAStoredRecordId() throws Exception {
+        ProgramOptions options = new ProgramOptions();
+        options.getUserProperties().remove("CLIENT_COMP_ID");
+        options.updateUserProperties();
+        click((JButton) SettingsTest.get(new ClientAccessDialog(null, true), "changeButton"), fill("ОК", "computerNameField", "Кабинет 6", "accessIdField", "12"));
+        Marker marker = new MarkerDao().findById(Integer.parseInt(new ProgramOptions().getUserProperties().getProperty("CLIENT_COMP_ID")));
+        assertEquals("Кабинет 6 12", marker.getClientName() + " " + marker.getClientCode());
     }
 
     @Test

@@ -181,6 +181,19 @@ public class SettingsTest {
         assertEquals(0, dao.findWorkplacesByName("ОАО Василёк").size());
     }
 
+    /** The check answers OK for a workplace with both names, NOT_OK with the reason otherwise. */
+    @Test
+    public void theWorkplaceCheckAnswersOkOnlyWithBothNames() {
+        WorkplaceVerifier verifier = new WorkplaceVerifier();
+        Workplace workplace = new Workplace();
+        workplace.setFullName("ООО Ромашка");
+        assertEquals(WorkplaceVerifier.NOT_OK, verifier.checkWorkplace(workplace));
+        assertEquals("не введено сокращенное наименование организации", verifier.getCheckString());
+        workplace.setShortName("Ромашка");
+        assertEquals(WorkplaceVerifier.OK, verifier.checkWorkplace(workplace));
+        assertEquals("", verifier.getCheckString());
+    }
+
     @Test
     public void arrowsAndScaleMoveTheMarkAndTheShiftIsSaved() throws Exception {
         SettingsDialogController c = open();

@@ -97,6 +97,10 @@ public class PassKeeper implements Serializable {
             saver.saveObject(instance);
             MarkerDao mDao=new MarkerDao();
             Marker m= mDao.findFreeMarker();
+            if (m==null) {
+                m=new Marker();
+                m.setClientCode(-1);
+            }
             m.setClientName(PassKeeper.pass);
             mDao.save(m);
         }
