@@ -720,7 +720,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         if (doctor != null) {
             String patronymic = doctor.getPatronymic() == null || doctor.getPatronymic().isEmpty()
                     ? "" : doctor.getPatronymic().substring(0, 1);
-            text = doctor.getSurname() + " " + doctor.getName().substring(0, 1) + separator + patronymic;
+            String name = doctor.getName() == null || doctor.getName().isEmpty()
+                    ? "" : doctor.getName().substring(0, 1);
+            text = doctor.getSurname() + " " + name + separator + patronymic;
             post = doctor.getPost();
         }
         cm.getTextField(doctorName).setText(text);

@@ -72,8 +72,7 @@ public class ExportFilterDialog extends JDialog {
     }
 
     /**
-     * The owner and listener are set here only, so the other constructor leaves both null and OK
-     * would fail.
+     * The owner and listener are set here only; the other constructor leaves both null.
      */
     public ExportFilterDialog(JFrame owner, InterformListener listener, String title) {
         this(owner, true, title);
@@ -241,7 +240,13 @@ public class ExportFilterDialog extends JDialog {
         startDate = SUtil.stringToDate(start);
         endDate = SUtil.stringToDate(end);
         // The listener gets no argument and reads the dates and filters back through the getters.
-        listener.action(null);
+        // Without a listener (the frame/modal/title constructor) OK closes the dialog, and its
+        // caller reads them the same way.
+        if (listener != null) {
+            listener.action(null);
+        } else {
+            dispose();
+        }
     }
 
     /**

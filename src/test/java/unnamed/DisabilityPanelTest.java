@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
 import org.junit.BeforeClass;
@@ -21,6 +22,7 @@ import org.junit.Test;
 
 import ru.medsoftpro.util.ComponentsManager;
 import ru.medsoftpro.util.ToupleFour;
+import zenvator.doctors.Doctor;
 import zenvator.entity.Blank;
 import zenvator.entity.CaseDisease;
 import zenvator.entity.SickListForTable;
@@ -315,6 +317,20 @@ public class DisabilityPanelTest {
         assertEquals("!!8!!!01!100000000012!!1!0!" + today + "!ГБ N 1!МОСКВА!1027700000001!СИДОРОВ!ПЕТР!!1980-03-15!0"
                 + "!РОМАШКА!1!01!!!!0!!!!!!!!!!!!!!!!!!!!!!2026-12-01!2026-12-05!ТЕРАПЕВТ!ПЕТРОВ ИС"
                 + "!!!!!!!!!!!!!", new SickLeaveRecordBuilder(cm).buildRecord());
+    }
+
+    /** A doctor saved without a first name (allowed after the warning) is taken by surname. */
+    @Test
+    public void doctorWithoutANameIsTakenBySurname() {
+        Doctor doctor = new Doctor();
+        doctor.setSurname("Яковлев");
+        doctor.setName("");
+        doctor.setPost("хирург");
+        new DoctorDao().saveDoctor(doctor);
+        fromWizard(1, "100000000077", null, null);
+        JComboBox combo = cm.getComboBox("CMB_DOCTOR1");
+        combo.setSelectedIndex(combo.getItemCount() - 1);
+        assertEquals("Яковлев", cm.getTextFromComponent("DOCTOR1").trim());
     }
 
     @Test
