@@ -268,6 +268,8 @@ public class PreviewManager {
                 return NO_SUCH_PAGE;
             }
             Graphics2D g2 = (Graphics2D) g;
+            g2.clipRect((int) format.getImageableX(), (int) format.getImageableY(),
+                    (int) format.getImageableWidth(), (int) format.getImageableHeight());
             g2.translate(format.getImageableX(), format.getImageableY() - index * format.getImageableHeight());
             g2.setColor(Color.BLACK);
             paintPage(g2);
