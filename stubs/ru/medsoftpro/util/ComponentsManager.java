@@ -155,11 +155,16 @@ public class ComponentsManager {
         });
     }
 
-    /** Tells the listener of every edit of a named text field, combo box, check box or radio button. */
+    /**
+     * Tells the listener of every edit of a named text field, combo box, check box or radio button. A formatted
+     * (date) field tells of a new value, so that re-formatting its own text when it loses the focus is no edit.
+     */
     public void fillListeners(InterformListener listener) {
         index(root);
         for (Component c : byName.values()) {
-            if (c instanceof JTextComponent) {
+            if (c instanceof JFormattedTextField) {
+                c.addPropertyChangeListener("value", e -> listener.action(c));
+            } else if (c instanceof JTextComponent) {
                 ((JTextComponent) c).getDocument().addDocumentListener(new DocumentListener() {
                     @Override
                     public void insertUpdate(DocumentEvent e) {
