@@ -265,11 +265,8 @@ public class ConnectionSettings {
      */
     private Properties loadProperties(String fileName) {
         Properties props = new Properties();
-        BufferedReader br = null;
-
-        try {
-            br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),
-                    "UTF-8"));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),
+                    "UTF-8"))) {
             // The file is read as UTF-8 through a Reader, not the ISO-8859-1 default of
             // Properties.load(InputStream).
             props.load(br);
@@ -279,15 +276,7 @@ public class ConnectionSettings {
             Logger.getLogger("gA").log(Level.SEVERE, null, enc);
         } catch (IOException except) {
             Logger.getLogger("gA").log(Level.SEVERE, null, except);
-        } finally {
-            try {
-                if (br != null) {
-                    br.close();
-                }
-            } catch (IOException e) {
-                Logger.getLogger("gA").log(Level.SEVERE, null, e);
-            }
-        }
+        } 
 
         return props;
     }
@@ -308,22 +297,12 @@ public class ConnectionSettings {
         // Nothing is written before the settings are loaded, so an empty file never replaces the
         // existing one.
         if (connectionProperties != null) {
-            BufferedWriter bw = null;
-            try {
-                bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("client_connection.dat"),
-                        "UTF-8"));
+            try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream("client_connection.dat"),
+                        "UTF-8"))) {
                 connectionProperties.store(bw, "Options");
             } catch (IOException ioe) {
                 Logger.getLogger("gA").log(Level.SEVERE, null, ioe);
-            } finally {
-                try {
-                    if (bw != null) {
-                        bw.close();
-                    }
-                } catch (IOException e) {
-                    Logger.getLogger("gA").log(Level.SEVERE, null, e);
-                }
-            }
+            }    
         }
     }
 }

@@ -49,10 +49,7 @@ public class ExcelExporter {
             workbook = Workbook.getWorkbook(input, ws);
             writableWorkbook = Workbook.createWorkbook(output, workbook);
             sheet = writableWorkbook.getSheet("Лист1");
-        } catch (BiffException ex) {
-            Logger.getLogger("zenvator.PanelSickList.excelExport.ExcelTable").log(Level.SEVERE, this.getClass().getName(), ex);
-            failed = true;
-        } catch (IOException ex) {
+        } catch (BiffException | IOException ex) {
             Logger.getLogger("zenvator.PanelSickList.excelExport.ExcelTable").log(Level.SEVERE, this.getClass().getName(), ex);
             // Either error marks the exporter as failed; callers should check isFailed() before
             // writing rows.

@@ -44,10 +44,7 @@ public class ExcelWorkbook {
             inputWorkbook = Workbook.getWorkbook(fin, localWorkbookSettings);
             // If reading fails, both workbooks stay null and later calls will throw.
             outputWorkbook = Workbook.createWorkbook(fout, inputWorkbook);
-        } catch (BiffException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
-            SUtil.Msgbox(parentFrame, "Ошибка создание Excel файла");
-        } catch (IOException ex) {
+        } catch (BiffException | IOException ex) {
             Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
             SUtil.Msgbox(parentFrame, "Ошибка создание Excel файла");
         }

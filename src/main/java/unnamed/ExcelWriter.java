@@ -47,10 +47,7 @@ public class ExcelWriter {
             writableWorkbook = Workbook.createWorkbook(output, readWorkbook);
             sheet = writableWorkbook.getSheet("Лист1");
 
-        } catch (BiffException e) {
-            Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
-            SUtil.Msgbox(owner, "Ошибка создание Excel файла");
-        } catch (IOException e) {
+        } catch (BiffException | IOException e) {
             Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
             SUtil.Msgbox(owner, "Ошибка создание Excel файла");
         }

@@ -51,10 +51,10 @@ class LoadTask implements Runnable{
        } catch (RuntimeException ex) {
            // a failed page: its transaction and the session are not left open
            t.rollback();
-           if(prot.closeSessionAfter)HibernateUtil.closeSession();
            throw ex;
-       }
+       } finally {
         if(prot.closeSessionAfter)HibernateUtil.closeSession();
+       }
         if(prot.onFinished!=null)prot.onFinished.action(null);
     }
 }

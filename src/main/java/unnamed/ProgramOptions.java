@@ -136,13 +136,10 @@ public class ProgramOptions implements ProgramProperties{
         // is logged and rethrown as RuntimeException.
         if (userProperties == null) {
             userProperties = new Properties();
-            BufferedReader reader = null;
-            try {
-
-                // Read as UTF-8 to match what updateUserProperties writes.
-                reader
+            // Read as UTF-8 to match what updateUserProperties writes.
+            try (BufferedReader reader
                         = new BufferedReader(new InputStreamReader(
-                                new FileInputStream(new File(userOptionsFile)), "UTF-8"));
+                                new FileInputStream(new File(userOptionsFile)), "UTF-8"))) {
                 userProperties.load(reader);
             } catch (FileNotFoundException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
@@ -153,14 +150,6 @@ public class ProgramOptions implements ProgramProperties{
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
-            } finally {
-                if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
-                    }
-                }
             }
         }
 
@@ -173,12 +162,9 @@ public class ProgramOptions implements ProgramProperties{
     public Properties getProgrammProperties() {
         if (programProperties == null) {
             programProperties = new Properties();
-            BufferedReader reader = null;
-            try {
-
-                reader
+            try (BufferedReader reader
                         = new BufferedReader(new InputStreamReader(
-                                new FileInputStream(new File(programOptionsFile)), "UTF-8"));
+                                new FileInputStream(new File(programOptionsFile)), "UTF-8"))) {
                 programProperties.load(reader);
             } catch (FileNotFoundException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
@@ -192,14 +178,6 @@ public class ProgramOptions implements ProgramProperties{
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
 
                 throw new RuntimeException(ex);
-            } finally {
-                if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
-                    }
-                }
             }
         }
 
@@ -280,24 +258,14 @@ public class ProgramOptions implements ProgramProperties{
      */
     public void updateUserProperties() {
         if (userProperties != null) {
-            BufferedWriter writer = null;
-            try {
-                writer
+            try (BufferedWriter writer
                         = new BufferedWriter(new OutputStreamWriter(
-                                new FileOutputStream(new File(userOptionsFile)), "UTF-8"));
+                                new FileOutputStream(new File(userOptionsFile)), "UTF-8"))) {
                 userProperties.store(writer, "Options");
 
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
-            } finally {
-                if (writer != null) {
-                    try {
-                        writer.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
-                    }
-                }
             }
         }
 
@@ -308,24 +276,14 @@ public class ProgramOptions implements ProgramProperties{
      */
     public void updateProgrammProperties() {
         if (programProperties != null) {
-            BufferedWriter writer = null;
-            try {
-                writer
+            try (BufferedWriter writer
                         = new BufferedWriter(new OutputStreamWriter(
-                                new FileOutputStream(new File(programOptionsFile)), "UTF-8"));
+                                new FileOutputStream(new File(programOptionsFile)), "UTF-8"))) {
                 programProperties.store(writer, "Options");
 
             } catch (IOException ex) {
                 Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
                 throw new RuntimeException(ex);
-            } finally {
-                if (writer != null) {
-                    try {
-                        writer.close();
-                    } catch (IOException ex) {
-                        Logger.getLogger("zenvator.options.ProgramOptions").log(Level.SEVERE, null, ex);
-                    }
-                }
             }
         }
 
