@@ -183,7 +183,7 @@ public class MainFrame extends JFrame implements FrameVersion {
         backButton.setHorizontalTextPosition(SwingConstants.CENTER);
         backButton.setPreferredSize(new Dimension(31, 28));
         backButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        backButton.addActionListener(new ActionRouteTarget(this));
+        backButton.addActionListener(new BackButtonListener(this));
         toolBar.add(backButton);
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/image/save.png")));
@@ -191,7 +191,7 @@ public class MainFrame extends JFrame implements FrameVersion {
         saveButton.setHorizontalTextPosition(SwingConstants.CENTER);
         saveButton.setPreferredSize(new Dimension(31, 28));
         saveButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        saveButton.addActionListener(new SearchActionListener(this));
+        saveButton.addActionListener(new SaveButtonListener(this));
         toolBar.add(saveButton);
 
         // -1, -1 lets AbsoluteLayout use the toolbar's preferred size.
@@ -209,16 +209,16 @@ public class MainFrame extends JFrame implements FrameVersion {
         fileMenu.setText("Файл");
 
         journalItem.setText("Журнал листков");
-        journalItem.addActionListener(new ClearActionListener(this));
+        journalItem.addActionListener(new JournalItemListener(this));
         fileMenu.add(journalItem);
 
         reportFormsItem.setText("Отчетные формы");
-        reportFormsItem.addActionListener(new SaveActionListener2(this));
+        reportFormsItem.addActionListener(new ReportFormsItemListener(this));
         fileMenu.add(reportFormsItem);
         fileMenu.add(reportSeparator);
 
         exportExcelItem.setText("Экпорт в Excel");
-        exportExcelItem.addActionListener(new MenuItemListener(this));
+        exportExcelItem.addActionListener(new ExportExcelItemListener(this));
         fileMenu.add(exportExcelItem);
         fileMenu.add(exportSeparator);
 
@@ -227,12 +227,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         fileMenu.add(exportItem);
 
         importItem.setText("Импорт...");
-        importItem.addActionListener(new ButtonActionListener2(this));
+        importItem.addActionListener(new ImportItemListener(this));
         fileMenu.add(importItem);
         fileMenu.add(exitSeparator);
 
         exitItem.setText("Выход");
-        exitItem.addActionListener(new CloseActionListener3(this));
+        exitItem.addActionListener(new ExitItemListener(this));
         fileMenu.add(exitItem);
 
         menuBar.add(fileMenu);
@@ -240,24 +240,24 @@ public class MainFrame extends JFrame implements FrameVersion {
         serviceMenu.setText("Сервис");
 
         settingsItem.setText("Настройки...");
-        settingsItem.addActionListener(new HelpActionListener(this));
+        settingsItem.addActionListener(new SettingsItemListener(this));
         serviceMenu.add(settingsItem);
 
         networkSettingsItem.setText("Сетевые настройки...");
-        networkSettingsItem.addActionListener(new ForwardingActionListener2(this));
+        networkSettingsItem.addActionListener(new NetworkSettingsItemListener(this));
         serviceMenu.add(networkSettingsItem);
         serviceMenu.add(serviceSeparator);
 
         authItem.setText("Авторизация...");
-        authItem.addActionListener(new FormActionListener(this));
+        authItem.addActionListener(new AuthorizationItemListener(this));
         serviceMenu.add(authItem);
 
         clientAccessItem.setText("Настройка клиентского доступа...");
-        clientAccessItem.addActionListener(new DeleteActionListener(this));
+        clientAccessItem.addActionListener(new ClientAccessItemListener(this));
         serviceMenu.add(clientAccessItem);
 
         convertDbItem.setText("Пребразовать базу данных...");
-        convertDbItem.addActionListener(new FormActionListener9(this));
+        convertDbItem.addActionListener(new ConvertDatabaseItemListener(this));
         serviceMenu.add(convertDbItem);
 
         menuBar.add(serviceMenu);
@@ -265,12 +265,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         helpMenu.setText("Справка");
 
         aboutItem.setText("О программе...");
-        aboutItem.addActionListener(new RefreshActionListener(this));
+        aboutItem.addActionListener(new AboutItemListener(this));
         helpMenu.add(aboutItem);
         helpMenu.add(helpSeparator);
 
         updateItem.setText("Обновить программу");
-        updateItem.addActionListener(new ButtonClickListener2(this));
+        updateItem.addActionListener(new UpdateItemListener(this));
         helpMenu.add(updateItem);
 
         menuBar.add(helpMenu);
@@ -279,7 +279,7 @@ public class MainFrame extends JFrame implements FrameVersion {
 
         // Placeholder text; setVisibleVersion overwrites it.
         versionItem.setText("Версия 1.4.41");
-        versionItem.addActionListener(new OwnerActionForwarder(this));
+        versionItem.addActionListener(new VersionItemListener(this));
         updateMenu.add(versionItem);
 
         menuBar.add(updateMenu);
@@ -290,37 +290,35 @@ public class MainFrame extends JFrame implements FrameVersion {
         pack();
     }
 
-    // Settings item handler; it calls controller.save().
-    private void onBackButton(ActionEvent e) {
+    final void onSettings(ActionEvent e) {
         controller.save();
     }
 
-    // Import item handler; it calls controller.runExport().
-    private void onSaveButton(ActionEvent e) {
+    final void onImport(ActionEvent e) {
         controller.runExport();
     }
 
-    final void onNetworkSettings(ActionEvent e) {
+    final void onExit(ActionEvent e) {
         controller.exit();
     }
 
-    final void onAuthorization(ActionEvent e) {
+    final void onJournal(ActionEvent e) {
         controller.backToTable();
     }
 
-    final void onClientAccessSettings(ActionEvent e){
+    final void onBack(ActionEvent e){
         controller.goBack();
     }
 
-    final void onConvertDatabase(ActionEvent e) {
+    final void onSave(ActionEvent e) {
         controller.refreshDisabilityPanel();
     }
 
-    final void onAbout(ActionEvent e){
+    final void onReportForms(ActionEvent e){
         controller.openTotalForm();
     }
 
-    final void onDatabaseAction(ActionEvent e){
+    final void onAbout(ActionEvent e){
         controller.openStatistics();
     }
 
@@ -328,23 +326,23 @@ public class MainFrame extends JFrame implements FrameVersion {
         controller.openArchive();
     }
 
-    final void onReportForms(ActionEvent e) {
+    final void onNewVersion(ActionEvent e) {
         controller.checkServerUpdate();
     }
 
-    final void onImport(ActionEvent e) {
+    final void onNetworkSettings(ActionEvent e) {
         controller.connectDatabase();
     }
 
-    final void onJournal(ActionEvent e) {
+    final void onAuthorization(ActionEvent e) {
         controller.openSettings();
     }
 
-    final void onJournalExcelExport(ActionEvent e) {
+    final void onClientAccessSettings(ActionEvent e) {
         controller.openUsersDialog();
     }
 
-    final void onSettings(ActionEvent e) {
+    final void onConvertDatabase(ActionEvent e) {
         controller.openAdminWindow();
     }
 
@@ -383,15 +381,5 @@ public class MainFrame extends JFrame implements FrameVersion {
     // Part of FrameVersion: gives the update code this frame as its parent.
     public JFrame getJFrame() {
         return this;
-    }
-
-    // Static bridge that lets the listener classes call the private settings handler.
-    static void access$800(MainFrame frame, ActionEvent e) {
-        frame.onBackButton(e);
-    }
-
-    // Static bridge to the private import handler.
-    static void access$1300(MainFrame frame, ActionEvent e) {
-        frame.onSaveButton(e);
     }
 }

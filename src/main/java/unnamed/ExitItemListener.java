@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onReportForms and keeps no state of its own.
+ * Forwards every action event to owner.onExit and keeps no state of its own.
  */
-class OwnerActionForwarder implements ActionListener {
+class ExitItemListener implements ActionListener{
     final MainFrame owner;
 
-    OwnerActionForwarder(MainFrame owner) {
+    ExitItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onReportForms(e);
+        owner.onExit(e);
     }
 }

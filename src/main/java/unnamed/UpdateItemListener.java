@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to owner.onUpdateProgram and keeps no state of its own.
  */
-class ButtonClickListener2 implements ActionListener{
+class UpdateItemListener implements ActionListener{
 final MainFrame owner;
 
-    ButtonClickListener2(MainFrame owner) {
+    UpdateItemListener(MainFrame owner) {
         this.owner = owner;
     }
 

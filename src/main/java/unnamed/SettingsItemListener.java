@@ -4,18 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onExportExcel and keeps no state of its own.
+ * Forwards every action event to the owner's settings handler and keeps no state of its own.
  */
-class MenuItemListener implements ActionListener{
+class SettingsItemListener implements ActionListener{
     final MainFrame owner;
 
-    MenuItemListener(MainFrame owner) {
+    SettingsItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
    @Override
    public void actionPerformed(ActionEvent e) {
-        owner.onExportExcel(e);
+        owner.onSettings(e);
     }
-
 }

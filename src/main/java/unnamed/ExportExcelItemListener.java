@@ -4,17 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onConvertDatabase and keeps no state of its own.
+ * Forwards every action event to owner.onExportExcel and keeps no state of its own.
  */
-class SearchActionListener implements ActionListener{
+class ExportExcelItemListener implements ActionListener{
     final MainFrame owner;
 
-    SearchActionListener(MainFrame owner) {
+    ExportExcelItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
    @Override
    public void actionPerformed(ActionEvent e) {
-        owner.onConvertDatabase(e);
+        owner.onExportExcel(e);
     }
+
 }

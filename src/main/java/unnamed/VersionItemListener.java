@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onJournalExcelExport and keeps no state of its own.
+ * Forwards every action event to owner.onNewVersion and keeps no state of its own.
  */
-class DeleteActionListener implements ActionListener{
+class VersionItemListener implements ActionListener {
     final MainFrame owner;
 
-    DeleteActionListener(MainFrame owner) {
+    VersionItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.onJournalExcelExport(e);
+        owner.onNewVersion(e);
     }
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the owner's settings handler and keeps no state of its own.
+ * Forwards every action event to owner.onSave and keeps no state of its own.
  */
-class HelpActionListener implements ActionListener{
+class SaveButtonListener implements ActionListener{
     final MainFrame owner;
 
-    HelpActionListener(MainFrame owner) {
+    SaveButtonListener(MainFrame owner) {
         this.owner = owner;
     }
 
    @Override
    public void actionPerformed(ActionEvent e) {
-        MainFrame.access$800(owner, e);
+        owner.onSave(e);
     }
 }

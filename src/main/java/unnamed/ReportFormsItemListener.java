@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onAbout and keeps no state of its own.
+ * Forwards every action event to owner.onReportForms and keeps no state of its own.
  */
-class SaveActionListener2 implements ActionListener{
+class ReportFormsItemListener implements ActionListener{
     final MainFrame owner;
 
-    SaveActionListener2(MainFrame owner) {
+    ReportFormsItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-        owner.onAbout(e);
+        owner.onReportForms(e);
     }
 
 }

@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to owner.onDatabaseAction and keeps no state of its own.
+ * Forwards every action event to owner.onAbout and keeps no state of its own.
  */
-class RefreshActionListener implements ActionListener{
+class AboutItemListener implements ActionListener{
     final MainFrame owner;
 
-    RefreshActionListener(MainFrame owner) {
+    AboutItemListener(MainFrame owner) {
         this.owner = owner;
     }
 
    @Override
    public void actionPerformed(ActionEvent e) {
-        owner.onDatabaseAction(e);
+        owner.onAbout(e);
     }
 }

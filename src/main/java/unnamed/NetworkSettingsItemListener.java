@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 /**
  * Passes every action event unchanged to the main frame's network settings handler.
  */
-class ForwardingActionListener2 implements ActionListener {
+class NetworkSettingsItemListener implements ActionListener {
 
     final MainFrame target;
 
-    ForwardingActionListener2(MainFrame t) {
-        target = t;
+    NetworkSettingsItemListener(MainFrame target) {
+        this.target = target;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        target.onImport(e);
+        target.onNetworkSettings(e);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to the main frame's client access settings handler; holds only the frame
+ * Routes an action to the main frame's Back handler; holds only the frame
  * reference.
  */
-class ActionRouteTarget implements ActionListener {
+class BackButtonListener implements ActionListener {
     final MainFrame target;
 
-    ActionRouteTarget(MainFrame mainFrame) {
+    BackButtonListener(MainFrame mainFrame) {
         this.target = mainFrame;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.target.onClientAccessSettings(actionEvent);
+        this.target.onBack(actionEvent);
     }
 }

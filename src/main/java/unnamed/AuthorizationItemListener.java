@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to MainFrame.onJournal.
+ * Forwards the action to MainFrame.onAuthorization.
  */
-class FormActionListener implements ActionListener {
+class AuthorizationItemListener implements ActionListener {
 
     final MainFrame form;
 
-    FormActionListener(MainFrame form) {
+    AuthorizationItemListener(MainFrame form) {
         this.form = form;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        form.onJournal(e);
+        form.onAuthorization(e);
     }
 
 }
