@@ -3,7 +3,7 @@ package unnamed;
 import org.apache.log4j.Logger;
 
 /**
- * Startup task. Row styles are set up before MainController builds its panels, and start2 then
+ * Startup task. Row styles are set up before MainController builds its panels, and start then
  * hides the splash and shows the main window.
  */
 public final class AppStarter implements Runnable{
@@ -18,7 +18,7 @@ public final class AppStarter implements Runnable{
         RowColors.initRowStyles();
         MainController controller = new MainController(horse);
         Logger.getLogger("class").info("before horse.start");
-        controller.start2();
+        controller.start();
     }
     
 }

@@ -72,7 +72,7 @@ public class MainController {
         badSicklistPanel.getPanel().setVisible(false);        
     }
     
-    public void start2() {
+    public void start() {
         try {
             window.setController(this);
             splashWindow.setVisible(false);
@@ -169,7 +169,7 @@ public class MainController {
         currentPanel = panelType;
     }
     
-    public void refreshDisabilityPanel() {
+    public void saveForm() {
         if (currentPanel == PanelType.PANEL_DISABILITY)
             disabilityPanel.setLocked(true);
     }
@@ -223,7 +223,7 @@ public class MainController {
         }
     }
 
-    public void save() {
+    public void openSettings() {
         new SettingsDialogController(window, new SaveListener(this))
                 .show();
         // The form is reset after the settings dialog's show returns.
@@ -295,7 +295,7 @@ public class MainController {
         }
     }
     
-    public void openAdminWindow() {
+    public void openConvertDatabase() {
         if (PassKeeper.getInstance().isAdmin()) {
             new ConvertDialog(window, true).setVisible(true);
         } else {
@@ -303,7 +303,7 @@ public class MainController {
         }        
     }
 
-    public void openUsersDialog() {
+    public void openClientAccess() {
         if (PassKeeper.getInstance().isAdmin()) {
             ConnectionSettings connectionSettings = new ConnectionSettings();
             new ClientAccessDialog(window, true).setVisible(true);
@@ -315,7 +315,7 @@ public class MainController {
         }        
     }
 
-    public void connectDatabase() {
+    public void openNetworkSettings() {
         ClientSettingsDialog clientSettingsDialog = new ClientSettingsDialog(window, true);
         clientSettingsDialog.setVisible(true);
         ConnectionSettings connectionSettings = new ConnectionSettings();
@@ -345,7 +345,7 @@ public class MainController {
         );
     }
 
-    public void openSettings() {        
+    public void openAuthorization() {        
         new LoginDialog(window, true).setVisible(true);
         ConnectionSettings connectionSettings = new ConnectionSettings();
         window.getTitleLabel().setText(
@@ -366,7 +366,7 @@ public class MainController {
         window.getBackButton().setEnabled(true);
     }
 
-    public void openStatistics() {
+    public void openAbout() {
         new AboutDialog(window).refreshState();
     }
 
@@ -389,7 +389,7 @@ public class MainController {
         exit();
     }
 
-    public void openArchive() {
+    public void openExport() {
         ExportController exportController = new ExportController(window);
         exportController.showDialog();
     }
@@ -397,7 +397,7 @@ public class MainController {
     /**
      * Runs ImportController, then reloads the table so imported rows appear.
      */
-    public void runExport() {
+    public void runImport() {
         ImportController importController = new ImportController(window);
         importController.runImport();
         tablePanel.reload();

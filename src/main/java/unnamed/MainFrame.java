@@ -291,11 +291,11 @@ public class MainFrame extends JFrame implements FrameVersion {
     }
 
     final void onSettings(ActionEvent e) {
-        controller.save();
+        controller.openSettings();
     }
 
     final void onImport(ActionEvent e) {
-        controller.runExport();
+        controller.runImport();
     }
 
     final void onExit(ActionEvent e) {
@@ -311,7 +311,7 @@ public class MainFrame extends JFrame implements FrameVersion {
     }
 
     final void onSave(ActionEvent e) {
-        controller.refreshDisabilityPanel();
+        controller.saveForm();
     }
 
     final void onReportForms(ActionEvent e){
@@ -319,11 +319,11 @@ public class MainFrame extends JFrame implements FrameVersion {
     }
 
     final void onAbout(ActionEvent e){
-        controller.openStatistics();
+        controller.openAbout();
     }
 
     final void onExport(ActionEvent e){
-        controller.openArchive();
+        controller.openExport();
     }
 
     final void onNewVersion(ActionEvent e) {
@@ -331,19 +331,19 @@ public class MainFrame extends JFrame implements FrameVersion {
     }
 
     final void onNetworkSettings(ActionEvent e) {
-        controller.connectDatabase();
+        controller.openNetworkSettings();
     }
 
     final void onAuthorization(ActionEvent e) {
-        controller.openSettings();
+        controller.openAuthorization();
     }
 
     final void onClientAccessSettings(ActionEvent e) {
-        controller.openUsersDialog();
+        controller.openClientAccess();
     }
 
     final void onConvertDatabase(ActionEvent e) {
-        controller.openAdminWindow();
+        controller.openConvertDatabase();
     }
 
     // Creates a new exporter on each call, so no state from an earlier export carries over.

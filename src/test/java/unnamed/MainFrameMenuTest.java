@@ -29,18 +29,18 @@ public class MainFrameMenuTest {
             super(null);
         }
         @Override public void goBack() { calls.add("goBack"); }
-        @Override public void refreshDisabilityPanel() { calls.add("refreshDisabilityPanel"); }
+        @Override public void saveForm() { calls.add("saveForm"); }
         @Override public void backToTable() { calls.add("backToTable"); }
         @Override public void openTotalForm() { calls.add("openTotalForm"); }
-        @Override public void openArchive() { calls.add("openArchive"); }
-        @Override public void runExport() { calls.add("runExport"); }
+        @Override public void openExport() { calls.add("openExport"); }
+        @Override public void runImport() { calls.add("runImport"); }
         @Override public void exit() { calls.add("exit"); }
-        @Override public void save() { calls.add("save"); }
-        @Override public void connectDatabase() { calls.add("connectDatabase"); }
         @Override public void openSettings() { calls.add("openSettings"); }
-        @Override public void openUsersDialog() { calls.add("openUsersDialog"); }
-        @Override public void openAdminWindow() { calls.add("openAdminWindow"); }
-        @Override public void openStatistics() { calls.add("openStatistics"); }
+        @Override public void openNetworkSettings() { calls.add("openNetworkSettings"); }
+        @Override public void openAuthorization() { calls.add("openAuthorization"); }
+        @Override public void openClientAccess() { calls.add("openClientAccess"); }
+        @Override public void openConvertDatabase() { calls.add("openConvertDatabase"); }
+        @Override public void openAbout() { calls.add("openAbout"); }
         @Override public void checkServerUpdate() { calls.add("checkServerUpdate"); }
     }
 
@@ -52,13 +52,13 @@ public class MainFrameMenuTest {
         frame.controller = (MainController) ((Unsafe) unsafe.get(null)).allocateInstance(Recorder.class);
 
         assertJob(frame.getBackButton(), "goBack");
-        assertJob(frame.getSaveButton(), "refreshDisabilityPanel");
+        assertJob(frame.getSaveButton(), "saveForm");
         String[][] jobs = {
             {"Журнал листков", "backToTable"}, {"Отчетные формы", "openTotalForm"},
-            {"Экспорт...", "openArchive"}, {"Импорт...", "runExport"}, {"Выход", "exit"},
-            {"Настройки...", "save"}, {"Сетевые настройки...", "connectDatabase"},
-            {"Авторизация...", "openSettings"}, {"Настройка клиентского доступа...", "openUsersDialog"},
-            {"Пребразовать базу данных...", "openAdminWindow"}, {"О программе...", "openStatistics"},
+            {"Экспорт...", "openExport"}, {"Импорт...", "runImport"}, {"Выход", "exit"},
+            {"Настройки...", "openSettings"}, {"Сетевые настройки...", "openNetworkSettings"},
+            {"Авторизация...", "openAuthorization"}, {"Настройка клиентского доступа...", "openClientAccess"},
+            {"Пребразовать базу данных...", "openConvertDatabase"}, {"О программе...", "openAbout"},
             {"Версия 1.4.41", "checkServerUpdate"}};
         for (String[] job : jobs) {
             assertJob(item(frame, job[0]), job[1]);
