@@ -160,7 +160,7 @@ public class LoginDialog extends JDialog {
 
         okButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         okButton.setText("Готово");
-        okButton.addActionListener(new unnamed.LoginListener(this));
+        okButton.addActionListener(new unnamed.LoginOkListener(this));
         getContentPane().add(okButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 350, 120, -1));
 
         userRadio.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -245,7 +245,7 @@ public class LoginDialog extends JDialog {
      * Settings are written only when the user is an administrator; otherwise the dialog just
      * closes.
      */
-    final void onLogin(java.awt.event.ActionEvent evt) {
+    final void onOk(java.awt.event.ActionEvent evt) {
         PassKeeper keeper = PassKeeper.getInstance();
         if (keeper.isAdmin()) {
             // entering

@@ -224,7 +224,7 @@ public class MainController {
     }
 
     public void openSettings() {
-        new SettingsDialogController(window, new SaveListener(this))
+        new SettingsDialogController(window, new SettingsSavedListener(this))
                 .show();
         // The form is reset after the settings dialog's show returns.
         disabilityPanel.reset();

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the button's action to LoginDialog.onLogin.
+ * Forwards the Done button's action to LoginDialog.onOk.
  */
-class LoginListener implements ActionListener {
+class LoginOkListener implements ActionListener {
 
     final LoginDialog dialog;
 
-    LoginListener(LoginDialog dialog) {
+    LoginOkListener(LoginDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        dialog.onLogin(e);
+        dialog.onOk(e);
     }
 
 }

@@ -6,10 +6,10 @@ import ru.medsoftpro.util.InterformListener;
  * Called after the settings dialog has saved; reloads the journal so that it shows the new row
  * colours and hospital data.
  */
-class SaveListener implements InterformListener {
+class SettingsSavedListener implements InterformListener {
     final MainController controller;
 
-    SaveListener(MainController controller) {
+    SettingsSavedListener(MainController controller) {
         this.controller = controller;
     }
 
