@@ -44,36 +44,36 @@ public class ConnectionSettings {
     }
 
     /**
-     * имя резервного имени компьютера
-     * @return имя резервного компьютера
+     * версия базы данных, записанная в резервном маркере
+     * @return версия базы данных
      */
-    public String getClientName2() {
+    public String getDatabaseVersion() {
         MarkerDao dao = new MarkerDao();
         Marker marker = dao.findReserveMarker();
         if (marker != null) {
-            // The reserve marker is the one with client code -2, as set in setClientName.
+            // The reserve marker is the one with client code -2, as set in setDatabaseVersion.
             return marker.getClientName().trim();
         }
         return null;
     }
     
     /**
-     * установить имя компьютера
-     * @param pClientName имя компьютера
+     * записать версию базы данных в резервный маркер
+     * @param pVersion версия базы данных
      */
-    public void setClientName(String pClientName) {
+    public void setDatabaseVersion(String pVersion) {
         // Updates the existing reserve marker if there is one, so at most one is created through
         // this method.
         MarkerDao dao = new MarkerDao();
         Marker marker = dao.findReserveMarker();
         if (marker != null) {
-            // Throws NullPointerException when pClientName is null.
-            marker.setClientName(pClientName.trim());
+            // Throws NullPointerException when pVersion is null.
+            marker.setClientName(pVersion.trim());
         } else {
             marker = new Marker();
             // код резервного маркера
             marker.setClientCode(-2);
-            marker.setClientName(pClientName.trim());
+            marker.setClientName(pVersion.trim());
         }
         dao.save(marker);
     }

@@ -137,7 +137,7 @@ public class DatabaseUpgrader {
             }
         }
         ConnectionSettings cs = new ConnectionSettings();
-        String dbver = cs.getClientName2();
+        String dbver = cs.getDatabaseVersion();
         // A null database version, or one older than the built-in version, yields false here.
         if (dbver != null && !isVersionOlder(dbver, version)) {
             if (isVersionOlder(rt, version)) {
@@ -188,7 +188,7 @@ public class DatabaseUpgrader {
      */
     private void applyVersionFixes() {
         ConnectionSettings settings = new ConnectionSettings();
-        String dbVersion = settings.getClientName2();
+        String dbVersion = settings.getDatabaseVersion();
         
         
         if ((dbVersion == null) || isVersionOlder(dbVersion, "1.6.12")) {
@@ -214,7 +214,7 @@ public class DatabaseUpgrader {
             vm.migrate();
         }
         // установим версию в БД
-        settings.setClientName("1.6.39");
+        settings.setDatabaseVersion("1.6.39");
     }
     
     /**

@@ -136,7 +136,7 @@ public class NetworkTest {
         assertTrue(settings.testConnection(url("127.0.0.1", dbPath)));
 
         HibernateUtil.initHibernate();
-        assertEquals("1.6.39", settings.getClientName2());
+        assertEquals("1.6.39", settings.getDatabaseVersion());
     }
 
     @Test
