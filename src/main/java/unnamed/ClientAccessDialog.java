@@ -16,6 +16,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
+import javax.swing.WindowConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -92,8 +94,7 @@ public class ClientAccessDialog extends javax.swing.JDialog
         panelSeparator = new JSeparator();
         bottomSeparator = new JSeparator();
         headerSeparator = new JSeparator();
-        // Close operation 2 disposes of the dialog when the window is closed.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.setMinimumSize(new Dimension(480, 640));
         this.setResizable(false);
         this.getContentPane().setLayout(new AbsoluteLayout());
@@ -115,7 +116,7 @@ public class ClientAccessDialog extends javax.swing.JDialog
         warningLabel.setFont(new Font("Tahoma", 0, 12));
         warningLabel.setForeground(new Color(204, 0, 0));
         warningLabel.setText("<html>Клиентские компьютеры с одинаковым идентификатором, имеют доступ к одним и тем же данным.  </html>");
-        warningLabel.setVerticalAlignment(1);
+        warningLabel.setVerticalAlignment(SwingConstants.TOP);
         panel.add(warningLabel, new AbsoluteConstraints(10, 470, 420, -1));
         // The preferred size is larger than the constraints at line 105, so the absolute
         // constraints decide the visible size.

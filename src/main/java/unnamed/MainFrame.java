@@ -200,9 +200,8 @@ public class MainFrame extends JFrame implements FrameVersion {
 
         titleLabel.setFont(new Font("Tahoma", 1, 14));
         titleLabel.setForeground(new Color(0, 0, 102));
-        // 4 is SwingConstants.RIGHT, so the title is right-aligned within its 510px area starting
-        // at x=340.
-        titleLabel.setHorizontalAlignment(4);
+        // The title is right-aligned within its 510px area starting at x=340.
+        titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         getContentPane().add(titleLabel, new AbsoluteConstraints(340, 0, 510, 30));
 

@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
+import javax.swing.WindowConstants;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
 import org.netbeans.lib.awtextra.AbsoluteLayout;
@@ -44,7 +45,7 @@ public class PasswordChangeDialog extends javax.swing.JDialog
         repeatPasswordField = new JPasswordField();
         repeatPasswordLabel = new JLabel();
         okButton = new JButton();
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         this.setMinimumSize(new Dimension(310, 310));
         this.setResizable(false);
         this.getContentPane().setLayout(new AbsoluteLayout());
