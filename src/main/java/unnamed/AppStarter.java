@@ -7,16 +7,16 @@ import org.apache.log4j.Logger;
  * hides the splash and shows the main window.
  */
 public final class AppStarter implements Runnable{
-    final SplashFrame horse;
+    final SplashFrame splash;
     
-    public AppStarter(SplashFrame horse) {
-        this.horse = horse;
+    public AppStarter(SplashFrame splash) {
+        this.splash = splash;
     }
 
     @Override
     public void run() {
         RowColors.initRowStyles();
-        MainController controller = new MainController(horse);
+        MainController controller = new MainController(splash);
         Logger.getLogger("class").info("before horse.start");
         controller.start();
     }

@@ -10,9 +10,9 @@ class ChangeButtonListener implements ActionListener
 {
 	final ClientAccessDialog dialog;
 	
-	ChangeButtonListener(final ClientAccessDialog ClientAccessDialog)
+	ChangeButtonListener(final ClientAccessDialog dialog)
 	{
-		dialog = ClientAccessDialog;
+		this.dialog = dialog;
 	}
 	
     @Override

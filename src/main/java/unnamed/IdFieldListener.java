@@ -10,9 +10,9 @@ class IdFieldListener implements ActionListener
 {
 	final ClientAccessDialog dialog;
 	
-	IdFieldListener(final ClientAccessDialog ClientAccessDialog)
+	IdFieldListener(final ClientAccessDialog dialog)
 	{
-		dialog = ClientAccessDialog;
+		this.dialog = dialog;
 	}
 	
     @Override

@@ -10,9 +10,9 @@ class OkButtonListener implements ActionListener
 {
 	final ClientAccessDialog dialog;
 	
-	OkButtonListener(final ClientAccessDialog ClientAccessDialog)
+	OkButtonListener(final ClientAccessDialog dialog)
 	{
-		dialog = ClientAccessDialog;
+		this.dialog = dialog;
 	}
 	
     @Override

@@ -10,9 +10,9 @@ class PasswordChangeOkListener implements ActionListener
 {
 	final PasswordChangeDialog dialog;
 
-	PasswordChangeOkListener(final PasswordChangeDialog PasswordChangeDialog)
+	PasswordChangeOkListener(final PasswordChangeDialog dialog)
 	{
-		dialog = PasswordChangeDialog;
+		this.dialog = dialog;
 	}
 	
     @Override
