@@ -41,9 +41,8 @@ public class ComputerAccessTableStructure extends TableStructure {
      * The column index is used directly on the row, so row columns must follow the header order.
      */
     public Object getColumnValue(int rowIndex, int columnIndex) {
-        int row = rowIndex;
         if (rowIndex < listRow.size()) {
-            TableRow tableRow = (TableRow) listRow.get(row);
+            TableRow tableRow = (TableRow) listRow.get(rowIndex);
             return tableRow.getColumnValue(columnIndex);
         }
         return null;
