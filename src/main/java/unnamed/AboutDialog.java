@@ -57,9 +57,9 @@ public class AboutDialog extends JDialog {
         // This replaces the placeholder button text set in initComponents.
         registerButton.setText(registerButtonText);
         ConnectionSettings cs = new ConnectionSettings();
-        boolean connectionType = cs.isServerUsed();
+        boolean serverUsed = cs.isServerUsed();
         // The network-version label shows only for a server connection.
-        if (connectionType) {
+        if (serverUsed) {
             networkVersionLabel.setVisible(true);
         } else {
             networkVersionLabel.setVisible(false);

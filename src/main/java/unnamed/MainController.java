@@ -113,17 +113,17 @@ public class MainController {
         }
     }
     
-    String readUserProperty(String row){       
+    String readUserProperty(String key){       
         
-        Object objProp = new ProgramOptions().getUserProperties().get(row);
+        Object objProp = new ProgramOptions().getUserProperties().get(key);
         if(objProp == null)
             return null;
         else
             return objProp.toString();     
     }
-    String readProgrammProperty(String row){
+    String readProgrammProperty(String key){
 
-        Object objProp = new ProgramOptions().getProgrammProperties().get(row);
+        Object objProp = new ProgramOptions().getProgrammProperties().get(key);
         if (objProp == null) {
             return null;
         } else {

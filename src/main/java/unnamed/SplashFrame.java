@@ -40,10 +40,10 @@ public class SplashFrame extends JFrame {
         versionLabel.setText("");
         
         ConnectionSettings cs = new ConnectionSettings();
-        boolean connectionType = cs.isServerUsed();
+        boolean serverUsed = cs.isServerUsed();
         
         // The network-version label shows only in server mode.
-        if (connectionType) {
+        if (serverUsed) {
             networkLabel.setVisible(true);
         } else {
             networkLabel.setVisible(false);
