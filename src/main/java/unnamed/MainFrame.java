@@ -183,7 +183,7 @@ public class MainFrame extends JFrame implements FrameVersion {
         backButton.setHorizontalTextPosition(SwingConstants.CENTER);
         backButton.setPreferredSize(new Dimension(31, 28));
         backButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        backButton.addActionListener(new ActionRouteTarget(this));
+        backButton.addActionListener(new BackButtonListener(this));
         toolBar.add(backButton);
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/image/save.png")));
@@ -191,7 +191,7 @@ public class MainFrame extends JFrame implements FrameVersion {
         saveButton.setHorizontalTextPosition(SwingConstants.CENTER);
         saveButton.setPreferredSize(new Dimension(31, 28));
         saveButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        saveButton.addActionListener(new SearchActionListener(this));
+        saveButton.addActionListener(new SaveButtonListener(this));
         toolBar.add(saveButton);
 
         // -1, -1 lets AbsoluteLayout use the toolbar's preferred size.
@@ -200,25 +200,24 @@ public class MainFrame extends JFrame implements FrameVersion {
 
         titleLabel.setFont(new Font("Tahoma", 1, 14));
         titleLabel.setForeground(new Color(0, 0, 102));
-        // 4 is SwingConstants.RIGHT, so the title is right-aligned within its 510px area starting
-        // at x=340.
-        titleLabel.setHorizontalAlignment(4);
+        // The title is right-aligned within its 510px area starting at x=340.
+        titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 
         getContentPane().add(titleLabel, new AbsoluteConstraints(340, 0, 510, 30));
 
         fileMenu.setText("Файл");
 
         journalItem.setText("Журнал листков");
-        journalItem.addActionListener(new ClearActionListener(this));
+        journalItem.addActionListener(new JournalItemListener(this));
         fileMenu.add(journalItem);
 
         reportFormsItem.setText("Отчетные формы");
-        reportFormsItem.addActionListener(new SaveActionListener2(this));
+        reportFormsItem.addActionListener(new ReportFormsItemListener(this));
         fileMenu.add(reportFormsItem);
         fileMenu.add(reportSeparator);
 
         exportExcelItem.setText("Экпорт в Excel");
-        exportExcelItem.addActionListener(new MenuItemListener(this));
+        exportExcelItem.addActionListener(new ExportExcelItemListener(this));
         fileMenu.add(exportExcelItem);
         fileMenu.add(exportSeparator);
 
@@ -227,12 +226,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         fileMenu.add(exportItem);
 
         importItem.setText("Импорт...");
-        importItem.addActionListener(new ButtonActionListener2(this));
+        importItem.addActionListener(new ImportItemListener(this));
         fileMenu.add(importItem);
         fileMenu.add(exitSeparator);
 
         exitItem.setText("Выход");
-        exitItem.addActionListener(new CloseActionListener3(this));
+        exitItem.addActionListener(new ExitItemListener(this));
         fileMenu.add(exitItem);
 
         menuBar.add(fileMenu);
@@ -240,24 +239,24 @@ public class MainFrame extends JFrame implements FrameVersion {
         serviceMenu.setText("Сервис");
 
         settingsItem.setText("Настройки...");
-        settingsItem.addActionListener(new HelpActionListener(this));
+        settingsItem.addActionListener(new SettingsItemListener(this));
         serviceMenu.add(settingsItem);
 
         networkSettingsItem.setText("Сетевые настройки...");
-        networkSettingsItem.addActionListener(new ForwardingActionListener2(this));
+        networkSettingsItem.addActionListener(new NetworkSettingsItemListener(this));
         serviceMenu.add(networkSettingsItem);
         serviceMenu.add(serviceSeparator);
 
         authItem.setText("Авторизация...");
-        authItem.addActionListener(new FormActionListener(this));
+        authItem.addActionListener(new AuthorizationItemListener(this));
         serviceMenu.add(authItem);
 
         clientAccessItem.setText("Настройка клиентского доступа...");
-        clientAccessItem.addActionListener(new DeleteActionListener(this));
+        clientAccessItem.addActionListener(new ClientAccessItemListener(this));
         serviceMenu.add(clientAccessItem);
 
         convertDbItem.setText("Пребразовать базу данных...");
-        convertDbItem.addActionListener(new FormActionListener9(this));
+        convertDbItem.addActionListener(new ConvertDatabaseItemListener(this));
         serviceMenu.add(convertDbItem);
 
         menuBar.add(serviceMenu);
@@ -265,12 +264,12 @@ public class MainFrame extends JFrame implements FrameVersion {
         helpMenu.setText("Справка");
 
         aboutItem.setText("О программе...");
-        aboutItem.addActionListener(new RefreshActionListener(this));
+        aboutItem.addActionListener(new AboutItemListener(this));
         helpMenu.add(aboutItem);
         helpMenu.add(helpSeparator);
 
         updateItem.setText("Обновить программу");
-        updateItem.addActionListener(new ButtonClickListener2(this));
+        updateItem.addActionListener(new UpdateItemListener(this));
         helpMenu.add(updateItem);
 
         menuBar.add(helpMenu);
@@ -279,7 +278,7 @@ public class MainFrame extends JFrame implements FrameVersion {
 
         // Placeholder text; setVisibleVersion overwrites it.
         versionItem.setText("Версия 1.4.41");
-        versionItem.addActionListener(new OwnerActionForwarder(this));
+        versionItem.addActionListener(new VersionItemListener(this));
         updateMenu.add(versionItem);
 
         menuBar.add(updateMenu);
@@ -290,62 +289,60 @@ public class MainFrame extends JFrame implements FrameVersion {
         pack();
     }
 
-    // Settings item handler; it calls controller.save().
-    private void onBackButton(ActionEvent e) {
-        controller.save();
-    }
-
-    // Import item handler; it calls controller.runExport().
-    private void onSaveButton(ActionEvent e) {
-        controller.runExport();
-    }
-
-    final void onNetworkSettings(ActionEvent e) {
-        controller.exit();
-    }
-
-    final void onAuthorization(ActionEvent e) {
-        controller.backToTable();
-    }
-
-    final void onClientAccessSettings(ActionEvent e){
-        controller.goBack();
-    }
-
-    final void onConvertDatabase(ActionEvent e) {
-        controller.refreshDisabilityPanel();
-    }
-
-    final void onAbout(ActionEvent e){
-        controller.openTotalForm();
-    }
-
-    final void onDatabaseAction(ActionEvent e){
-        controller.openStatistics();
-    }
-
-    final void onExport(ActionEvent e){
-        controller.openArchive();
-    }
-
-    final void onReportForms(ActionEvent e) {
-        controller.checkServerUpdate();
-    }
-
-    final void onImport(ActionEvent e) {
-        controller.connectDatabase();
-    }
-
-    final void onJournal(ActionEvent e) {
+    final void onSettings(ActionEvent e) {
         controller.openSettings();
     }
 
-    final void onJournalExcelExport(ActionEvent e) {
-        controller.openUsersDialog();
+    final void onImport(ActionEvent e) {
+        controller.runImport();
     }
 
-    final void onSettings(ActionEvent e) {
-        controller.openAdminWindow();
+    final void onExit(ActionEvent e) {
+        controller.exit();
+    }
+
+    final void onJournal(ActionEvent e) {
+        controller.backToTable();
+    }
+
+    final void onBack(ActionEvent e){
+        controller.goBack();
+    }
+
+    final void onSave(ActionEvent e) {
+        controller.saveForm();
+    }
+
+    final void onReportForms(ActionEvent e){
+        controller.openTotalForm();
+    }
+
+    final void onAbout(ActionEvent e){
+        controller.openAbout();
+    }
+
+    final void onExport(ActionEvent e){
+        controller.openExport();
+    }
+
+    final void onNewVersion(ActionEvent e) {
+        controller.checkServerUpdate();
+    }
+
+    final void onNetworkSettings(ActionEvent e) {
+        controller.openNetworkSettings();
+    }
+
+    final void onAuthorization(ActionEvent e) {
+        controller.openAuthorization();
+    }
+
+    final void onClientAccessSettings(ActionEvent e) {
+        controller.openClientAccess();
+    }
+
+    final void onConvertDatabase(ActionEvent e) {
+        controller.openConvertDatabase();
     }
 
     // Creates a new exporter on each call, so no state from an earlier export carries over.
@@ -383,15 +380,5 @@ public class MainFrame extends JFrame implements FrameVersion {
     // Part of FrameVersion: gives the update code this frame as its parent.
     public JFrame getJFrame() {
         return this;
-    }
-
-    // Static bridge that lets the listener classes call the private settings handler.
-    static void access$800(MainFrame frame, ActionEvent e) {
-        frame.onBackButton(e);
-    }
-
-    // Static bridge to the private import handler.
-    static void access$1300(MainFrame frame, ActionEvent e) {
-        frame.onSaveButton(e);
     }
 }
