@@ -14,6 +14,6 @@ class ClearTableTask implements Runnable{
 
 @Override
 public void run(){
-       task.pt.updateTable(new ArrayList());//очищаем таблицу
+       task.panel.updateTable(new ArrayList());//очищаем таблицу
     }
 }

@@ -17,9 +17,9 @@ class InsertRowsTask implements Runnable{
     public void run(){
            // The selection is read before insertList and set again afterwards. When no row was
            // selected, nothing is restored.
-           TableRow selected=task.pt.getSelectedTableRow();//запоминаем выделенную запись
-           task.pt.insertList(list);
+           TableRow selected=task.panel.getSelectedTableRow();//запоминаем выделенную запись
+           task.panel.insertList(list);
            if(selected!=null)
-           task.pt.setSelectedRow(selected);
+           task.panel.setSelectedRow(selected);
         }
  }

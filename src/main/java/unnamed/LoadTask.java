@@ -13,13 +13,13 @@ import ru.medsoftpro.util.table.PanelWithTable;
 
 class LoadTask implements Runnable{
 
-    final PanelWithTable pt;
+    final PanelWithTable panel;
     final String query;
-    final TableLoader prot;
+    final TableLoader loader;
 
-    LoadTask(TableLoader prot, PanelWithTable pt, String query) {
-        this.prot=prot;
-        this.pt = pt;
+    LoadTask(TableLoader loader, PanelWithTable panel, String query) {
+        this.loader=loader;
+        this.panel = panel;
         this.query = query;
     }
 
@@ -29,7 +29,7 @@ class LoadTask implements Runnable{
        SwingUtilities.invokeLater(new ClearTableTask(this));       
        // The first page uses firstBatchSize and later pages use batchSize. With 32 and 300, pages
        // start at offsets 0, 32 and 332.
-       int batchSize=prot.firstBatchSize;
+       int batchSize=loader.firstBatchSize;
        int first=0;
        Session s=HibernateUtil.openSession();
        Transaction t=s.beginTransaction();
@@ -37,7 +37,7 @@ class LoadTask implements Runnable{
         while(true){
             // Cancellation is seen only between pages. The flag is reset here so the next load
             // starts with it unset.
-            if(prot.cancelRequested){prot.cancelRequested=false; break;}
+            if(loader.cancelRequested){loader.cancelRequested=false; break;}
             List list=s.createQuery(this.query).setFirstResult(first).setMaxResults(batchSize).list();
             if(list.isEmpty()) break;
             
@@ -45,7 +45,7 @@ class LoadTask implements Runnable{
             SwingUtilities.invokeLater(new InsertRowsTask(this,list));
             
             first+=batchSize;
-            batchSize=prot.batchSize;
+            batchSize=loader.batchSize;
         }
         t.commit();
        } catch (RuntimeException ex) {
@@ -53,8 +53,8 @@ class LoadTask implements Runnable{
            t.rollback();
            throw ex;
        } finally {
-        if(prot.closeSessionAfter)HibernateUtil.closeSession();
+        if(loader.closeSessionAfter)HibernateUtil.closeSession();
        }
-        if(prot.onFinished!=null)prot.onFinished.action(null);
+        if(loader.onFinished!=null)loader.onFinished.action(null);
     }
 }

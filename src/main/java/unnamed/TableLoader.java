@@ -46,23 +46,23 @@ public class TableLoader {
      * caller blocks until that load's current page query returns. If the join is interrupted, the
      * error is logged and the new load starts anyway.
      */
-    public static void load(PanelWithTable pt, String query) {
+    public static void load(PanelWithTable panel, String query) {
         if(instance==null){instance=new TableLoader();}
 
-        if(loaderThread==null||loaderThread.isAlive()==false){ instance.startLoading(pt,query);}
+        if(loaderThread==null||loaderThread.isAlive()==false){ instance.startLoading(panel,query);}
         else if(loaderThread.isAlive()){
             cancelRequested=true;
             try {loaderThread.join();} catch (InterruptedException ex) {
                 Logger.getLogger(TableLoader.class.getName()).log(Level.SEVERE, null, ex);
             }
             cancelRequested=false;
-            instance.startLoading(pt,query);
+            instance.startLoading(panel,query);
         }
     }
     
   
-    private void startLoading(PanelWithTable pt, String query){
-    loaderThread=new Thread(new LoadTask(this,pt,query));
+    private void startLoading(PanelWithTable panel, String query){
+    loaderThread=new Thread(new LoadTask(this,panel,query));
     loaderThread.start();  
     }  
     
