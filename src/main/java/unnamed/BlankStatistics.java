@@ -185,11 +185,11 @@ public class BlankStatistics {
                 String diagnosQuery = "";
                 if (diagnos.contains("-")) {
                     int index = diagnos.indexOf("-");
-                    String morale = diagnos.substring(0, index);
-                    String senior = diagnos.substring(index + 1, diagnos.length());
+                    String fromCode = diagnos.substring(0, index);
+                    String toCode = diagnos.substring(index + 1, diagnos.length());
                     diagnosQuery = "substring(blank.caseDisease.kodDiagnosis,1,3) between ? and ? ";
-                    diagnosParams.add(morale);
-                    diagnosParams.add(senior);
+                    diagnosParams.add(fromCode);
+                    diagnosParams.add(toCode);
                 } else {
                     diagnosQuery = "substring(blank.caseDisease.kodDiagnosis,1,3) = ? ";
                     diagnosParams.add(diagnos);
@@ -270,11 +270,11 @@ public class BlankStatistics {
                 String diagnosQuery = "";
                 if (diagnos.contains("-")) {
                     int index = diagnos.indexOf("-");
-                    String morale = diagnos.substring(0, index);
-                    String senior = diagnos.substring(index + 1, diagnos.length());
+                    String fromCode = diagnos.substring(0, index);
+                    String toCode = diagnos.substring(index + 1, diagnos.length());
                     diagnosQuery = "substring(blank.caseDisease.kodDiagnosis,1,3) between ? and ? ";
-                    diagnosParams.add(morale);
-                    diagnosParams.add(senior);
+                    diagnosParams.add(fromCode);
+                    diagnosParams.add(toCode);
                 } else {
                     diagnosQuery = "substring(blank.caseDisease.kodDiagnosis,1,3) = ? ";
                     diagnosParams.add(diagnos);
