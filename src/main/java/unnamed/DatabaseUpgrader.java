@@ -124,13 +124,13 @@ public class DatabaseUpgrader {
      */
     public boolean isUpdateRequired() {
         ProgramOptions options = new ProgramOptions();
-        String rt = options.getProgrammProperties().getProperty("UPDATE_KEY");
-        if (rt == null) {
+        String storedKey = options.getProgrammProperties().getProperty("UPDATE_KEY");
+        if (storedKey == null) {
             return false;
         }
         // For a stored key older than 1.4.61 the database version is not consulted.
-        if (isVersionOlder(rt, "1.4.61")) {
-            if (isVersionOlder(rt, version)) {
+        if (isVersionOlder(storedKey, "1.4.61")) {
+            if (isVersionOlder(storedKey, version)) {
                 return false;
             } else {
                 return true;
@@ -140,7 +140,7 @@ public class DatabaseUpgrader {
         String dbver = cs.getClientName2();
         // A null database version, or one older than the built-in version, yields false here.
         if (dbver != null && !isVersionOlder(dbver, version)) {
-            if (isVersionOlder(rt, version)) {
+            if (isVersionOlder(storedKey, version)) {
                 return false;
             } else {
                 return true;
@@ -282,11 +282,11 @@ public class DatabaseUpgrader {
      * numeric the first counts as older.
      */
     private boolean isVersionOlder(String first, String second) {
-        String[] versionKey = parseVersion(first);
-        String[] version2 = parseVersion(second);
+        String[] firstParts = parseVersion(first);
+        String[] secondParts = parseVersion(second);
 
-        String firstNumber = versionKey[0] + versionKey[1] + versionKey[2];
-        String secondNumber = version2[0] + version2[1] + version2[2];
+        String firstNumber = firstParts[0] + firstParts[1] + firstParts[2];
+        String secondNumber = secondParts[0] + secondParts[1] + secondParts[2];
         if (SUtil.isNum(secondNumber) && SUtil.isNum(firstNumber)) {
             if (Integer.parseInt(firstNumber) < Integer.parseInt(secondNumber)) {
                 return true;
@@ -358,12 +358,12 @@ public class DatabaseUpgrader {
         if (columnExists(table, columnName)) {
             return;
         }
-        String mm = "";
+        String sql = "";
         if (ProgramOptions.dbSchema == null) {
-           mm = MessageFormat.format("ALTER TABLE {0} ADD {1} {2}", table, columnName, columnDefinition);   
+           sql = MessageFormat.format("ALTER TABLE {0} ADD {1} {2}", table, columnName, columnDefinition);   
         } else {
-           mm = MessageFormat.format("ALTER TABLE {0}.{1} ADD {2} {3}", ProgramOptions.dbSchema, table, columnName, columnDefinition);     
+           sql = MessageFormat.format("ALTER TABLE {0}.{1} ADD {2} {3}", ProgramOptions.dbSchema, table, columnName, columnDefinition);     
         }
-        executeSql(mm);
+        executeSql(sql);
     }
 }
