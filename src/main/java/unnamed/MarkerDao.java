@@ -40,12 +40,12 @@ public class MarkerDao {
     public List findCompletedMarkers() {
         Transaction t = null;
         try {
-            List listMakers = null;
+            List markers = null;
             Session s = HibernateUtil.getCurrentSession();
             t = s.beginTransaction();
-            listMakers = s.createQuery("select marker from Marker as marker where marker.dateEnter is not null").list();
+            markers = s.createQuery("select marker from Marker as marker where marker.dateEnter is not null").list();
             t.commit();
-            return listMakers;
+            return markers;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
@@ -96,13 +96,13 @@ public class MarkerDao {
     public List findByClientCode(Integer clientCode) {
         Transaction t = null;
         try {
-            List listMakers = null;
+            List markers = null;
             Session s = HibernateUtil.getCurrentSession();
             t = s.beginTransaction();
             String sql = "select marker from Marker as marker where " + "marker.clientCode = ?";
-            listMakers = s.createQuery(sql).setInteger(0, clientCode).list();
+            markers = s.createQuery(sql).setInteger(0, clientCode).list();
             t.commit();
-            return listMakers;
+            return markers;
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
@@ -117,16 +117,16 @@ public class MarkerDao {
         Transaction t = null;
         try {
             Marker marker = null;
-            List listMakers = null;
+            List markers = null;
             Session s = HibernateUtil.getCurrentSession();
             t = s.beginTransaction();
             String sql = "select marker from Marker as marker where " + "marker.clientCode = ?";
-            listMakers = s.createQuery(sql).setInteger(0, -2).list();
+            markers = s.createQuery(sql).setInteger(0, -2).list();
             t.commit();
-            if (listMakers.isEmpty()) {
+            if (markers.isEmpty()) {
                 return null;
             } else {
-                return (Marker) listMakers.get(0);
+                return (Marker) markers.get(0);
             }
         } catch (Throwable ex) {
             Logger.getLogger("bS").log(Level.SEVERE, null, ex);
