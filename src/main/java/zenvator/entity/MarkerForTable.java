@@ -18,9 +18,9 @@ public class MarkerForTable extends TableRow {
         }
     }
     private String getPrepareDate(Date date) {
-        DateFormat francDate = DateFormat.getDateInstance();
+        DateFormat formatter = DateFormat.getDateInstance();
         if (date==null) return "";
-        return francDate.format(date);
+        return formatter.format(date);
               
     }
 

@@ -66,9 +66,9 @@ public class SickListForTable extends TableRow {
     }
 
     private String  getStringDate(Date date) {
-        DateFormat francDate = DateFormat.getDateInstance();
+        DateFormat formatter = DateFormat.getDateInstance();
         if (date!=null)
-        return francDate.format(date);
+        return formatter.format(date);
         else return "";
     }
 
