@@ -59,10 +59,10 @@ public class SickListForTable extends TableRow {
 
    
     private String getStringCode(String code) {
-        String rc = code;
-        if (rc.length()==1) rc="0"+rc;
-        ResourceBundle rs=ResourceBundle.getBundle("zenvator/codes");
-        return rs.getString(rc);
+        String key = code;
+        if (key.length()==1) key="0"+key;
+        ResourceBundle codes=ResourceBundle.getBundle("zenvator/codes");
+        return codes.getString(key);
     }
 
     private String  getStringDate(Date date) {
