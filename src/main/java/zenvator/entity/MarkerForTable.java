@@ -11,13 +11,13 @@ public class MarkerForTable extends TableRow {
     public MarkerForTable(Marker init) {
         if (init!=null){
             this.id=init.getId();
-            list.add(getPrepareDate(init.getDateEnter()));
+            list.add(getStringDate(init.getDateEnter()));
             list.add(init.getClientName());
             list.add(init.getClientCode());
             list.add(init.getId());
         }
     }
-    private String getPrepareDate(Date date) {
+    private String getStringDate(Date date) {
         DateFormat formatter = DateFormat.getDateInstance();
         if (date==null) return "";
         return formatter.format(date);
