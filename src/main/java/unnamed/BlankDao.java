@@ -54,7 +54,7 @@ public class BlankDao {
             tx = session.beginTransaction();
             // If no Blank has this id, null is passed to delete and the failure lands in the catch
             // block.
-            session.delete((Blank) session.get(Blank.class, id));
+            session.delete(session.get(Blank.class, id));
             tx.commit();
         } catch (Throwable ex) {
             Logger.getLogger("bP").log(Level.SEVERE, null, ex);

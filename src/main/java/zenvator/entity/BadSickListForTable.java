@@ -78,7 +78,7 @@ public class BadSickListForTable extends TableRow {
 		}
 		// devide to two strings
 		String firstString = str.substring(0, 1).toUpperCase();
-		String secondString = str.substring(1, str.toString().length());
+		String secondString = str.substring(1, str.length());
 		return firstString + secondString;
 	}
 
