@@ -300,9 +300,7 @@ public class DatabaseUpgrader {
     private void addContinuationColumn() {
         String table = "SICK_LIST";
         
-        boolean tableExists = tableExists(table);
-        
-        if (tableExists) {
+        if (tableExists(table)) {
            String column = "CONTINUATION";
            String type = "SMALLINT";
            addColumn(table, column, type);   
