@@ -510,7 +510,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     editButton.setMinimumSize(new Dimension(150, 35));
     editButton.setName("BTN_OPEN");
     editButton.setPreferredSize(new Dimension(160, 35));
-    editButton.addActionListener(new ActionRouteToPrimary(this));
+    editButton.addActionListener(new EditSickListListener(this));
     add(editButton, new AbsoluteConstraints(60, 120, 50, 40));
 
     changeNumberButton.setFont(new Font("Tahoma", 0, 12));
@@ -519,7 +519,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     changeNumberButton.setMinimumSize(new Dimension(150, 35));
     changeNumberButton.setName("BTN_CHANGE_NUMBER");
     changeNumberButton.setPreferredSize(new Dimension(160, 35));
-    changeNumberButton.addActionListener(new ActionRouteToSecondary(this));
+    changeNumberButton.addActionListener(new ChangeNumberListener(this));
     add(changeNumberButton, new AbsoluteConstraints(110, 120, 50, 40));
 
     newButton.setFont(new Font("Tahoma", 0, 12));
@@ -537,7 +537,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     deleteButton.setMinimumSize(new Dimension(150, 35));
     deleteButton.setName("BTN_DELETE");
     deleteButton.setPreferredSize(new Dimension(160, 35));
-    deleteButton.addActionListener(new CloseActionListener(this));
+    deleteButton.addActionListener(new DeleteSickListListener(this));
     add(deleteButton, new AbsoluteConstraints(160, 120, 50, 40));
 
     titleLabel.setFont(new Font("Tahoma", 0, 16));
@@ -582,12 +582,12 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
     filterSettingsButton.setIcon(new ImageIcon(getClass().getResource("/image/filter_edi.png")));
     filterSettingsButton.setToolTipText("Настройка фильтра");
-    filterSettingsButton.addActionListener(new ActionForwarderB(this));
+    filterSettingsButton.addActionListener(new FilterSettingsListener(this));
     add(filterSettingsButton, new AbsoluteConstraints(450, 120, 50, 40));
 
     filterToggle.setIcon(new ImageIcon(getClass().getResource("/image/filter.png")));
     filterToggle.setToolTipText("Применить фильтр");
-    filterToggle.addActionListener(new ActionForwarderC(this));
+    filterToggle.addActionListener(new FilterToggleListener(this));
     add(filterToggle, new AbsoluteConstraints(500, 120, 50, 40));
 
     deleteTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -596,7 +596,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     deleteTalonButton.setMinimumSize(new Dimension(150, 35));
     deleteTalonButton.setName("BTN_DELETE");
     deleteTalonButton.setPreferredSize(new Dimension(160, 35));
-    deleteTalonButton.addActionListener(new ActionForwarderD(this));
+    deleteTalonButton.addActionListener(new DeleteTalonListener(this));
     add(deleteTalonButton, new AbsoluteConstraints(310, 120, 50, 40));
 
     addTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -605,7 +605,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     addTalonButton.setMinimumSize(new Dimension(150, 35));
     addTalonButton.setName("BTN_DELETE");
     addTalonButton.setPreferredSize(new Dimension(160, 35));
-    addTalonButton.addActionListener(new ActionForwarderE(this));
+    addTalonButton.addActionListener(new AddTalonListener(this));
     add(addTalonButton, new AbsoluteConstraints(370, 120, 50, 40));
 
     editTalonButton.setFont(new Font("Tahoma", 0, 12));
@@ -614,7 +614,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     editTalonButton.setMinimumSize(new Dimension(150, 35));
     editTalonButton.setName("BTN_DELETE");
     editTalonButton.setPreferredSize(new Dimension(160, 35));
-    editTalonButton.addActionListener(new ActionForwarder(this));
+    editTalonButton.addActionListener(new EditTalonListener(this));
     add(editTalonButton, new AbsoluteConstraints(260, 120, 50, 40));
 
     filterPanel.setLayout(new AbsoluteLayout());
@@ -876,7 +876,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
    * A new blank gets the same client code as the list query before the dialog opens. A row is
    * added only if the dialog reports the blank as saved.
    */
-  final void handleNewSickList(ActionEvent evt) {
+  final void handleAddTalon(ActionEvent evt) {
 
     Blank blank = new Blank();
 

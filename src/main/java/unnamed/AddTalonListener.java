@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's handleNewSickList.
+ * Forwards the action to the owner's handleAddTalon.
  */
-class ActionForwarderE implements ActionListener {
+class AddTalonListener implements ActionListener {
     final SickListJournalPanel owner;
 
-    ActionForwarderE(SickListJournalPanel owner) {
+    AddTalonListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.handleNewSickList(e);
+        owner.handleAddTalon(e);
     }
 }

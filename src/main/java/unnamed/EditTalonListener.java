@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes every action event to the owner's handleEditTalon.
  */
-class ActionForwarder implements java.awt.event.ActionListener {
+class EditTalonListener implements java.awt.event.ActionListener {
 
   final SickListJournalPanel owner;
 
-        ActionForwarder(SickListJournalPanel owner) {
+        EditTalonListener(SickListJournalPanel owner) {
             this.owner = owner;
         }
 

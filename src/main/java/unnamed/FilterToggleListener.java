@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action to the owner's handleFilterToggle.
  */
-class ActionForwarderC implements ActionListener {
+class FilterToggleListener implements ActionListener {
     final SickListJournalPanel owner;
 
-    ActionForwarderC(SickListJournalPanel owner) {
+    FilterToggleListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the action to the panel's delete handler.
  */
-class CloseActionListener implements ActionListener {
+class DeleteSickListListener implements ActionListener {
     final SickListJournalPanel owner;
 
-    CloseActionListener(SickListJournalPanel owner) {
+    DeleteSickListListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 

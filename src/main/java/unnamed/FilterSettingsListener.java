@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's handleDeleteTalon.
+ * Forwards the action to the owner's handleFilterSettings.
  */
-class ActionForwarderD implements ActionListener {
+class FilterSettingsListener implements ActionListener {
     final SickListJournalPanel owner;
 
-    ActionForwarderD(SickListJournalPanel owner) {
+    FilterSettingsListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.handleDeleteTalon(e);
+        owner.handleFilterSettings(e);
     }
 }

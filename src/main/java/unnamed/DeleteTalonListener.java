@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the action to the owner's handleFilterSettings.
+ * Forwards the action to the owner's handleDeleteTalon.
  */
-class ActionForwarderB implements ActionListener {
+class DeleteTalonListener implements ActionListener {
     final SickListJournalPanel owner;
 
-    ActionForwarderB(SickListJournalPanel owner) {
+    DeleteTalonListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent e) {
-        owner.handleFilterSettings(e);
+        owner.handleDeleteTalon(e);
     }
 }

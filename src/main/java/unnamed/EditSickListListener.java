@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes an action to the panel's change-number handler.
+ * Routes the edit button's action to the panel's open handler.
  */
-class ActionRouteToSecondary implements ActionListener {
+class EditSickListListener implements ActionListener {
     final SickListJournalPanel panel;
 
-    ActionRouteToSecondary(SickListJournalPanel sickListJournalPanel) {
+    EditSickListListener(SickListJournalPanel sickListJournalPanel) {
         this.panel = sickListJournalPanel;
     }
 
     @Override // java.awt.event.ActionListener
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.handleChangeNumber(actionEvent);
+        this.panel.handleOpen(actionEvent);
     }
 }
