@@ -16,9 +16,9 @@ class DateTextCellRenderer implements TableCellRenderer {
 
     private DateFormat dateFormat;
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    public DateTextCellRenderer(SickListJournalPanel2 panel) {
+    public DateTextCellRenderer(BadSickListJournalPanel panel) {
         super();
         owner = panel;
         dateFormat = DateFormat.getDateInstance();

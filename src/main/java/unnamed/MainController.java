@@ -26,7 +26,7 @@ public class MainController {
     private DisabilityFormPanel preprintPanel; 
     private ReportSelectionPanel totalFormPanel;
     private CaseJournalPanel caseDiseasePanel;
-    private SickListJournalPanel2 badSicklistPanel;
+    private BadSickListJournalPanel badSicklistPanel;
     private SplashFrame splashWindow;
     private PanelType currentPanel;
     
@@ -41,7 +41,7 @@ public class MainController {
             tablePanel = new SickListJournalPanel(window, new TableListener(this)); 
             totalFormPanel = new ReportSelectionPanel(window, new TotalFormListener(this));
             caseDiseasePanel = new CaseJournalPanel(window); 
-            badSicklistPanel = new SickListJournalPanel2(window);
+            badSicklistPanel = new BadSickListJournalPanel(window);
             preprintPanel = new DisabilityFormPanel(window);             
             // Every panel is added hidden; showPanel later reveals one at a time.
             initPanels();

@@ -6,9 +6,9 @@ import ru.medsoftpro.util.InterformListener;
 
 class NewRowListener implements InterformListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    NewRowListener(SickListJournalPanel2 panel) {
+    NewRowListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

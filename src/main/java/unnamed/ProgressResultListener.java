@@ -4,9 +4,9 @@ import ru.medsoftpro.util.InterformListener;
 
 class ProgressResultListener implements InterformListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    ProgressResultListener(SickListJournalPanel2 panel) {
+    ProgressResultListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

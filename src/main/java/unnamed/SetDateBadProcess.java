@@ -16,9 +16,9 @@ import ru.medsoftpro.util.progressBar.ProgressProcess;
 class SetDateBadProcess extends ProgressProcess {
 
     private List rows;
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    public SetDateBadProcess(SickListJournalPanel2 panel, List rows) {
+    public SetDateBadProcess(BadSickListJournalPanel panel, List rows) {
         super(rows.size());
         owner = panel;
         this.rows = rows;

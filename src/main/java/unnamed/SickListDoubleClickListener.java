@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 class SickListDoubleClickListener extends MouseAdapter {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListDoubleClickListener(SickListJournalPanel2 panel) {
+    SickListDoubleClickListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

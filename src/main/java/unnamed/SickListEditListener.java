@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class SickListEditListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListEditListener(SickListJournalPanel2 panel) {
+    SickListEditListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class SickListExcelListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListExcelListener(SickListJournalPanel2 panel) {
+    SickListExcelListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class SickListReportListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListReportListener(SickListJournalPanel2 panel) {
+    SickListReportListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

@@ -11,9 +11,9 @@ import javax.swing.table.TableRowSorter;
  */
 class SickListRowSorter extends TableRowSorter {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListRowSorter(SickListJournalPanel2 panel, TableModel tm) {
+    SickListRowSorter(BadSickListJournalPanel panel, TableModel tm) {
         super(tm);
         owner = panel;
     }

@@ -82,7 +82,7 @@ public class SpoiledBlanksBookTest {
 
     @Test
     public void bookOfThePeriodIsEditedShownAndExported() throws Exception {
-        SickListJournalPanel2 panel = new SickListJournalPanel2(new JFrame());
+        BadSickListJournalPanel panel = new BadSickListJournalPanel(new JFrame());
         // on the event thread, as the report choice calls it: the progress dialog is modal
         SwingUtilities.invokeAndWait(() -> panel.setPeriod("март 2025 г.", SUtil.stringToDate("01.03.2025"),
                 SUtil.stringToDate("31.03.2025"), new InterformListener() {

@@ -33,7 +33,7 @@ import ru.medsoftpro.util.table.TableRow;
  * Journal of spoiled sick-leave blanks for one period; rows come from the DAO and are edited
  * through a shared modal dialog.
  */
-public class SickListJournalPanel2 extends JPanel implements TableSelectionSource {
+public class BadSickListJournalPanel extends JPanel implements TableSelectionSource {
 
     private JFrame frame;
     SickListEditDialog blankDialog;
@@ -56,7 +56,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
      * The table model must exist before the sorter is built, because createRowSorter reads the
      * model from the table.
      */
-    public SickListJournalPanel2(JFrame frame) {
+    public BadSickListJournalPanel(JFrame frame) {
         initComponents();
         this.frame = frame;
         tablePanel.createTableModel(new SickListTableStructure());
