@@ -59,22 +59,22 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
     public BadSickListJournalPanel(JFrame frame) {
         initComponents();
         this.frame = frame;
-        tablePanel.createTableModel(new SickListTableStructure());
-        // One dialog is reused for every edit; NewRowListener writes the edited blank back into
+        tablePanel.createTableModel(new BadSickListTableStructure());
+        // One dialog is reused for every edit; BadSickListSavedListener writes the edited blank back into
         // the selected row.
-        blankDialog = new SickListEditDialog(frame, true, new NewRowListener(this));
+        blankDialog = new SickListEditDialog(frame, true, new BadSickListSavedListener(this));
         TableRowSorter sorter = createRowSorter();
         tablePanel.getTable().setRowSorter(sorter);
         // Mode 0 is single selection, so editSelected and replaceRow always deal with exactly one
         // row.
         tablePanel.getTable().setSelectionMode(0);
-        tablePanel.getTable().addMouseListener(new SickListDoubleClickListener(this));
+        tablePanel.getTable().addMouseListener(new BadSickListDoubleClickListener(this));
         tablePanel.getTable().setDefaultRenderer(Object.class, new DateTextCellRenderer(this));
     }
 
     private TableRowSorter createRowSorter() {
         ObjectTableModel tm = (ObjectTableModel) tablePanel.getTable().getModel();
-        TableRowSorter sorter = new SickListRowSorter(this, tm);
+        TableRowSorter sorter = new BadSickListRowSorter(this, tm);
         return sorter;
     }
 
@@ -239,7 +239,7 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         editButton.setFont(new Font("Tahoma", 0, 12));   // NOI18N
         editButton.setText("Редактировать...");
         editButton.setName("BTN_EDIT");
-        editButton.addActionListener(new SickListEditListener(this));
+        editButton.addActionListener(new BadSickListEditListener(this));
         add(editButton, new AbsoluteConstraints(700, 70, 170, 30));
         add(tablePanel, new AbsoluteConstraints(10, 70, 680, 560));
 
@@ -247,7 +247,7 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         excelButton.setIcon(new ImageIcon(getClass().getResource("/image/Excel.png")));
         excelButton.setText("Экспорт в Excel");
         excelButton.setName("BTN_EXCEL");
-        excelButton.addActionListener(new SickListExcelListener(this));
+        excelButton.addActionListener(new BadSickListExcelListener(this));
         add(excelButton, new AbsoluteConstraints(700, 180, 170, 40));
 
         totalCaption.setFont(new Font("Tahoma", 0, 14));   // NOI18N
@@ -267,7 +267,7 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         reportButton.setIcon(new ImageIcon(getClass().getResource("/image/16vn.PNG")));
         reportButton.setText("Просмотр формы");
         reportButton.setName("BTN_REPORT");
-        reportButton.addActionListener(new SickListReportListener(this));
+        reportButton.addActionListener(new BadSickListReportListener(this));
         add(reportButton, new AbsoluteConstraints(700, 130, 170, 40));
     }
     // </editor-fold>//GEN-END:initComponents

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class SickListDoubleClickListener extends MouseAdapter {
+class BadSickListDoubleClickListener extends MouseAdapter {
 
     final BadSickListJournalPanel owner;
 
-    SickListDoubleClickListener(BadSickListJournalPanel panel) {
+    BadSickListDoubleClickListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

@@ -9,11 +9,11 @@ import javax.swing.table.TableRowSorter;
  * Sorts columns 2 and 3 with the date text comparator; all other columns use the default
  * comparator.
  */
-class SickListRowSorter extends TableRowSorter {
+class BadSickListRowSorter extends TableRowSorter {
 
     final BadSickListJournalPanel owner;
 
-    SickListRowSorter(BadSickListJournalPanel panel, TableModel tm) {
+    BadSickListRowSorter(BadSickListJournalPanel panel, TableModel tm) {
         super(tm);
         owner = panel;
     }
@@ -23,7 +23,7 @@ class SickListRowSorter extends TableRowSorter {
         if(column != 2 && column != 3) {
             return super.getComparator(column);
         } else {
-            return new SickListDateComparator(this);
+            return new BadSickListDateComparator(this);
         }
     }
 }

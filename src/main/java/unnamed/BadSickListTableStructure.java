@@ -3,7 +3,7 @@ package unnamed;
 import ru.medsoftpro.util.table.TableRow;
 import ru.medsoftpro.util.table.TableStructure;
 
-public class SickListTableStructure extends TableStructure {
+public class BadSickListTableStructure extends TableStructure {
 
     @Override
     public int getColumnCount() {

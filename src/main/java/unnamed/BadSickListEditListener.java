@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the report button's clicks to the panel.
+ * Sends the edit button's clicks to the panel.
  */
-class SickListReportListener implements ActionListener {
+class BadSickListEditListener implements ActionListener {
 
     final BadSickListJournalPanel owner;
 
-    SickListReportListener(BadSickListJournalPanel panel) {
+    BadSickListEditListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onReportClick(evt);
+        owner.onEditClick(evt);
     }
 }

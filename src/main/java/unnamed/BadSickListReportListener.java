@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the Excel button's clicks to the panel.
+ * Sends the report button's clicks to the panel.
  */
-class SickListExcelListener implements ActionListener {
+class BadSickListReportListener implements ActionListener {
 
     final BadSickListJournalPanel owner;
 
-    SickListExcelListener(BadSickListJournalPanel panel) {
+    BadSickListReportListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onExcelClick(evt);
+        owner.onReportClick(evt);
     }
 }

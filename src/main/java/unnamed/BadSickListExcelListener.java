@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends the edit button's clicks to the panel.
+ * Sends the Excel button's clicks to the panel.
  */
-class SickListEditListener implements ActionListener {
+class BadSickListExcelListener implements ActionListener {
 
     final BadSickListJournalPanel owner;
 
-    SickListEditListener(BadSickListJournalPanel panel) {
+    BadSickListExcelListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        owner.onEditClick(evt);
+        owner.onExcelClick(evt);
     }
 }

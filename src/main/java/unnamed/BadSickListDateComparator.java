@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Casts both values to String, so the cells in these columns must hold text.
  */
-class SickListDateComparator implements Comparator {
+class BadSickListDateComparator implements Comparator {
 
-    final SickListRowSorter owner;
+    final BadSickListRowSorter owner;
 
-    SickListDateComparator(SickListRowSorter sorter) {
+    BadSickListDateComparator(BadSickListRowSorter sorter) {
         super();
         owner = sorter;
     }

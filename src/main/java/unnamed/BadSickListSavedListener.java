@@ -4,11 +4,11 @@ import zenvator.entity.BadSickListForTable;
 
 import ru.medsoftpro.util.InterformListener;
 
-class NewRowListener implements InterformListener {
+class BadSickListSavedListener implements InterformListener {
 
     final BadSickListJournalPanel owner;
 
-    NewRowListener(BadSickListJournalPanel panel) {
+    BadSickListSavedListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }
