@@ -60,8 +60,8 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         initComponents();
         this.frame = frame;
         tablePanel.createTableModel(new BadSickListTableStructure());
-        // One dialog is reused for every edit; BadSickListSavedListener writes the edited blank back into
-        // the selected row.
+        // One dialog is reused for every edit; BadSickListSavedListener writes the edited blank back
+        // into the selected row.
         blankDialog = new SickListEditDialog(frame, true, new BadSickListSavedListener(this));
         TableRowSorter sorter = createRowSorter();
         tablePanel.getTable().setRowSorter(sorter);
