@@ -36,7 +36,7 @@ import ru.medsoftpro.util.table.TableRow;
 public class BadSickListJournalPanel extends JPanel implements TableSelectionSource {
 
     private JFrame frame;
-    SickListEditDialog blankDialog;
+    BadSickListEditDialog blankDialog;
     private Date startDate;
     private Date endDate;
     private String interval;
@@ -62,7 +62,7 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         tablePanel.createTableModel(new BadSickListTableStructure());
         // One dialog is reused for every edit; BadSickListSavedListener writes the edited blank back
         // into the selected row.
-        blankDialog = new SickListEditDialog(frame, true, new BadSickListSavedListener(this));
+        blankDialog = new BadSickListEditDialog(frame, true, new BadSickListSavedListener(this));
         TableRowSorter sorter = createRowSorter();
         tablePanel.getTable().setRowSorter(sorter);
         // Mode 0 is single selection, so editSelected and replaceRow always deal with exactly one

@@ -75,8 +75,8 @@ public class SpoiledBlanksBookTest {
         };
         Blank stored = new Blank();
         stored.setDateBad(SUtil.stringToDate("10.03.2025"));
-        new SickListEditDialog(new JFrame(), true, none).showBlank(stored, SUtil.stringToDate("20.03.2025"));
-        new SickListEditDialog(new JFrame(), true, none).showBlank(new Blank(), SUtil.stringToDate("20.03.2025"));
+        new BadSickListEditDialog(new JFrame(), true, none).showBlank(stored, SUtil.stringToDate("20.03.2025"));
+        new BadSickListEditDialog(new JFrame(), true, none).showBlank(new Blank(), SUtil.stringToDate("20.03.2025"));
         assertEquals(Arrays.asList("10.03.2025", "20.03.2025"), shown.get(30, TimeUnit.SECONDS));
     }
 

@@ -7,11 +7,11 @@ import java.awt.event.FocusEvent;
  * Forwards only focus loss to the edit dialog; focus gained is left to the adapter's empty
  * default.
  */
-class DialogFocusListener extends FocusAdapter {
-    final SickListEditDialog dialog;
+class BadSickListFocusListener extends FocusAdapter {
+    final BadSickListEditDialog dialog;
 
-    DialogFocusListener(SickListEditDialog thisObject) {
-        dialog = thisObject;
+    BadSickListFocusListener(BadSickListEditDialog editDialog) {
+        dialog = editDialog;
     }
 
     @Override

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Sends the button's action event to the dialog's cancel handler; the listener itself holds no
  * state.
  */
-class DialogActionListener2 implements ActionListener {
-    final SickListEditDialog dialog;
+class BadSickListCancelButtonListener implements ActionListener {
+    final BadSickListEditDialog dialog;
 
-    DialogActionListener2(SickListEditDialog thisObject) {
-        dialog = thisObject;
+    BadSickListCancelButtonListener(BadSickListEditDialog editDialog) {
+        dialog = editDialog;
     }
 
     @Override

@@ -14,7 +14,7 @@ import ru.medsoftpro.util.SUtil;
 /**
  * диалог редактирования испорченного листка нетрудоспособности
  */
-public class SickListEditDialog extends javax.swing.JDialog {
+public class BadSickListEditDialog extends javax.swing.JDialog {
 
     // слушатель
     private InterformListener listener;
@@ -26,9 +26,9 @@ public class SickListEditDialog extends javax.swing.JDialog {
     private Blank blank;
     
     /**
-     * Creates new form SickListEditDialog
+     * Creates new form BadSickListEditDialog
      */
-    public SickListEditDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
+    public BadSickListEditDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
         super(parent, modal);
         listener = pListener;
         // The parent must be a JFrame, or this cast throws ClassCastException; the frame is later
@@ -40,11 +40,11 @@ public class SickListEditDialog extends javax.swing.JDialog {
         // up by the names set there, such as DATE_GIVE and BTN_SAVE.
         componentsManager = new ComponentsManager(this);
         // слушатель для компонентов формы
-        DialogInterformListener2 interform = new DialogInterformListener2(this);
+        BadSickListFieldChangeListener interform = new BadSickListFieldChangeListener(this);
         // ловим событие нажатия на кнопку установки даты выдачи
-        componentsManager.commitDateField(parentFrame, "DATE_GIVE", "BTN_DATE_GIVE", new DialogInterformListener1(this));
+        componentsManager.commitDateField(parentFrame, "DATE_GIVE", "BTN_DATE_GIVE", new BadSickListDatePickedListener(this));
         // ловим событие нажатия на кнопку установки даты признания испорченным
-        componentsManager.commitDateField(parentFrame, "DATE_BAD", "BTN_DATE_BAD", new DialogInterformListener1(this));
+        componentsManager.commitDateField(parentFrame, "DATE_BAD", "BTN_DATE_BAD", new BadSickListDatePickedListener(this));
         // Listeners are attached after the date fields are committed, so the date buttons already
         // have their own handlers when the general ones are added.
         componentsManager.fillListeners(interform);

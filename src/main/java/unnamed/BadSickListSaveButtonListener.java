@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Sends the button's action event to the dialog's save handler; the listener itself holds no
  * state.
  */
-class DialogActionListener1 implements ActionListener {
-    final SickListEditDialog dialog;
+class BadSickListSaveButtonListener implements ActionListener {
+    final BadSickListEditDialog dialog;
 
-    DialogActionListener1(SickListEditDialog thisObject) {
-        dialog = thisObject;
+    BadSickListSaveButtonListener(BadSickListEditDialog editDialog) {
+        dialog = editDialog;
     }
 
     @Override

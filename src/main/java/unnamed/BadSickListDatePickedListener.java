@@ -6,11 +6,11 @@ import ru.medsoftpro.util.InterformListener;
  * Any notification, whatever its argument, enables the dialog's save button; the argument is
  * ignored.
  */
-class DialogInterformListener1 implements InterformListener {
-    final SickListEditDialog dialog;
+class BadSickListDatePickedListener implements InterformListener {
+    final BadSickListEditDialog dialog;
 
-    DialogInterformListener1(SickListEditDialog thisObject) {
-        dialog = thisObject;
+    BadSickListDatePickedListener(BadSickListEditDialog editDialog) {
+        dialog = editDialog;
     }
 
     @Override
