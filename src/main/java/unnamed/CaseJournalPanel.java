@@ -61,8 +61,8 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         // The renderer and mouse listener are attached before the model is created, while the
         // sorter has to come after it.
         tablePanel.getTable().setDefaultRenderer(Object.class, new DateCellRenderer(this));
-        tablePanel.getTable().addMouseListener(new DoubleClickAdapter2(this));
-        tablePanel.createTableModel(new SickListTableStructure2());
+        tablePanel.getTable().addMouseListener(new CaseDoubleClickListener(this));
+        tablePanel.createTableModel(new CaseTableStructure());
         TableRowSorter rs = createRowSorter();
         tablePanel.getTable().setRowSorter(rs);
         tablePanel.getTable().setSelectionMode(0);
@@ -320,7 +320,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         reportButton.setIcon(new ImageIcon(getClass().getResource("/image/16vn.PNG")));
         reportButton.setText("Просмотр формы");
         reportButton.setName("BTN_REPORT");
-        reportButton.addActionListener(new ReportActionListener(this));
+        reportButton.addActionListener(new CaseReportListener(this));
         add(reportButton, new AbsoluteConstraints(700, 130, 170, 40));
     }
     // </editor-fold>//GEN-END:initComponents

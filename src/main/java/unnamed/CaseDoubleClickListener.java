@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 /**
  * Opens the selected journal entry for editing on a double click; single clicks are ignored.
  */
-class DoubleClickAdapter2 extends MouseAdapter {
+class CaseDoubleClickListener extends MouseAdapter {
 
-    DoubleClickAdapter2(CaseJournalPanel caseJournalPanel) {
+    CaseDoubleClickListener(CaseJournalPanel caseJournalPanel) {
         owner = caseJournalPanel;
     }
 

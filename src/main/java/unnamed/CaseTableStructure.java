@@ -7,10 +7,10 @@ import ru.medsoftpro.util.table.TableRow;
 import ru.medsoftpro.util.table.TableStructure;
 
 /**
- * Eight-column sick-list table. Some display columns are reordered from the underlying row
+ * Eight-column case table. Some display columns are reordered from the underlying row
  * columns.
  */
-public class SickListTableStructure2 extends TableStructure {
+public class CaseTableStructure extends TableStructure {
 
     public int getColumnCount() {
         return 8;

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards a button press to the owning journal panel's report method with the event unchanged.
  */
-class ReportActionListener implements ActionListener {
+class CaseReportListener implements ActionListener {
 
     final CaseJournalPanel owner;
 
-    ReportActionListener(CaseJournalPanel caseJournalPanel) {
+    CaseReportListener(CaseJournalPanel caseJournalPanel) {
         owner = caseJournalPanel;
     }
 
