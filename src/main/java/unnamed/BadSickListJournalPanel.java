@@ -144,7 +144,7 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
     }
 
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return (TableRow) tablePanel.getTable().getValue();
     }
 

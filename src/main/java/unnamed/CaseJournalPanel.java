@@ -169,7 +169,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
             exporter.resetBusy();
             // The row object is captured before replacement; reselecting it depends on equals
             // matching the rebuilt row.
-            TableRow tr = getSelectedRow2();
+            TableRow tr = getSelectedRow();
             if (dlg.isSaved()) {
                 replaceRow(CaseDiseaseForTable.createCaseDisease(b, br.getColumnValue(0)));
             }
@@ -230,7 +230,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
     }
 
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return (TableRow) tablePanel.getTable().getValue();
     }
 

@@ -51,6 +51,6 @@ public class DisabilityFormPanel implements TableSelectionSource {
     @Override
     public void selectRow(Integer entityId) { }
     @Override
-    public TableRow getSelectedRow2() { return null; }
+    public TableRow getSelectedRow() { return null; }
 
 }

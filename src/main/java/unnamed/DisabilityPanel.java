@@ -580,7 +580,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     }
 
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return null;
     }
 

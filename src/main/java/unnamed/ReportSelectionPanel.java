@@ -279,7 +279,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     }
     
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return null;
     }
 

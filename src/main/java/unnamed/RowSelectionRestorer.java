@@ -38,7 +38,7 @@ public class RowSelectionRestorer {
         super();
         this.view = view;
         this.item = item;
-        this.savedRow = this.view.getSelectedRow2();
+        this.savedRow = this.view.getSelectedRow();
         if (view.getTable() != null) {
             previousRows = new ArrayList(view.getTable().getObjectTableModel().getList());
         }

@@ -314,7 +314,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
   }
 
   @Override
-  public TableRow getSelectedRow2() {
+  public TableRow getSelectedRow() {
     TableRow selected = (TableRow) tablePanel.getTable().getValue();
     return selected;
   }
@@ -819,7 +819,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
       dialog.setVisible(true);
      
-      TableRow targetRow = getSelectedRow2();
+      TableRow targetRow = getSelectedRow();
 
       if (dialog.isSaved()) {
         SickListForTable newRow = SickListRowFactory.toSickListRow(blank);
@@ -864,7 +864,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
         boolean ok = dao.saveOrUpdateBlank(blank);
 
-        selectTableRow(getSelectedRow2());
+        selectTableRow(getSelectedRow());
         if (ok) {
           replaceRow(SickListRowFactory.toSickListRow(blank));
         }

@@ -9,7 +9,7 @@ import ru.medsoftpro.util.table.TableRow;
  */
 public interface TableSelectionSource {
 
-    public TableRow getSelectedRow2();
+    public TableRow getSelectedRow();
     
     public ObjectTable getTable();
     

@@ -128,7 +128,7 @@ public class SickListJournalTest {
         panel.selectRow(0);
         button(panel, "Редактировать ЛН").doClick();
         // meanwhile, at another workplace, the selected sheet moves to February and one more is issued
-        Blank moved = new BlankDao().findBlank(panel.getSelectedRow2().getId());
+        Blank moved = new BlankDao().findBlank(panel.getSelectedRow().getId());
         moved.setDateGive(new SimpleDateFormat("dd.MM.yyyy").parse("11.02.2013"));
         new BlankDao().saveOrUpdateBlank(moved);
         blank("130000000003", "12.01.2013", false, false, null);

@@ -94,7 +94,7 @@ public class SpoiledBlanksBookTest {
         assertEquals(2, panel.getTable().getRowCount());
 
         panel.selectRow(0);
-        assertEquals(dated.getId(), panel.getSelectedRow2().getId());
+        assertEquals(dated.getId(), panel.getSelectedRow().getId());
         Future<List<String>> edit = DialogDriver.work(d -> {
             ((JComboBox) DialogDriver.find(d, JComboBox.class, "CMB_STATUS")).setSelectedIndex(1);
             DialogDriver.find(d, SDataTextField.class, "DATE_BAD").setValue("11.03.2025");
