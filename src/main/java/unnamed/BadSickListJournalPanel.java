@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableRowSorter;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -65,9 +66,8 @@ public class BadSickListJournalPanel extends JPanel implements TableSelectionSou
         blankDialog = new BadSickListEditDialog(frame, true, new BadSickListSavedListener(this));
         TableRowSorter sorter = createRowSorter();
         tablePanel.getTable().setRowSorter(sorter);
-        // Mode 0 is single selection, so editSelected and replaceRow always deal with exactly one
-        // row.
-        tablePanel.getTable().setSelectionMode(0);
+        // Single selection, so editSelected and replaceRow always deal with exactly one row.
+        tablePanel.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         tablePanel.getTable().addMouseListener(new BadSickListDoubleClickListener(this));
         tablePanel.getTable().setDefaultRenderer(Object.class, new DateTextCellRenderer(this));
     }

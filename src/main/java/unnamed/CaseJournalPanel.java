@@ -19,6 +19,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.ListSelectionModel;
 import javax.swing.RowSorter;
 import javax.swing.table.TableRowSorter;
 
@@ -65,7 +66,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         tablePanel.createTableModel(new CaseTableStructure());
         TableRowSorter rs = createRowSorter();
         tablePanel.getTable().setRowSorter(rs);
-        tablePanel.getTable().setSelectionMode(0);
+        tablePanel.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**
