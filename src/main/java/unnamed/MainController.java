@@ -38,7 +38,7 @@ public class MainController {
         try {
             splashWindow = splash;
             disabilityPanel = new DisabilityPanel(window, new DisabilityListener(this), window.getSaveButton()); 
-            tablePanel = new SickListJournalPanel(window, new TableListener(this)); 
+            tablePanel = new SickListJournalPanel(window, new SickListJournalListener(this)); 
             totalFormPanel = new ReportSelectionPanel(window, new TotalFormListener(this));
             caseDiseasePanel = new CaseJournalPanel(window); 
             badSicklistPanel = new BadSickListJournalPanel(window);

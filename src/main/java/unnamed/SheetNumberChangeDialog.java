@@ -74,7 +74,7 @@ public class SheetNumberChangeDialog extends JPanel {
 
         okButton.setFont(new Font("Tahoma", 0, 12));
         okButton.setText("\u041e\u041a");
-        okButton.addActionListener(new ForwardingActionListener(this));
+        okButton.addActionListener(new SheetNumberOkListener(this));
         add(okButton, new AbsoluteConstraints(150, 320, 210, 30));
 
         add(separator, new AbsoluteConstraints(30, 300, 450, 10));

@@ -68,7 +68,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
     TableCellRenderer render = new StatusCellRenderer(this);
     tablePanel.getTable().setDefaultRenderer(Object.class, render);
 
-    tablePanel.getTable().addMouseListener(new DoubleClickAdapter(this));
+    tablePanel.getTable().addMouseListener(new SickListDoubleClickListener(this));
 
 
     tablePanel.createTableModel(new BlankTableStructure());
@@ -360,7 +360,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
   private TableRowSorter createRowSorter() {
 
-    SortingRowSorter sorter = new SortingRowSorter(this, (ObjectTableModel) tablePanel.getTable().getModel());
+    SickListRowSorter sorter = new SickListRowSorter(this, (ObjectTableModel) tablePanel.getTable().getModel());
 
     return sorter;
   }
@@ -460,7 +460,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
         return;
       }
 
-      SheetNumberChangeDialog changeDialog = new SheetNumberChangeDialog(frame, new RowSelectionListener(this));
+      SheetNumberChangeDialog changeDialog = new SheetNumberChangeDialog(frame, new NumberChangedListener(this));
       changeDialog.showFor(blank.getNumberSickList());
 
     }

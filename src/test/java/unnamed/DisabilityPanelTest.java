@@ -58,7 +58,7 @@ public class DisabilityPanelTest {
     /** What the journal's number dialog sends. */
     static void fromWizard(int type, String number, String previous, Object fourth) {
         controller.showPanel(PanelType.PANEL_TABLE);
-        new TableListener(controller).action(new ToupleFour(type, number, previous, fourth));
+        new SickListJournalListener(controller).action(new ToupleFour(type, number, previous, fourth));
     }
 
     static void fill(String surname) {

@@ -7,10 +7,10 @@ import ru.medsoftpro.util.ToupleFour;
  * The journal's listener: code 6 opens the blank whose id is the second value; 1, 3, 4 and 15 start
  * a new blank with the numbers from the number dialog. Then the form is shown.
  */
-class TableListener implements InterformListener {
+class SickListJournalListener implements InterformListener {
     final MainController controller;
 
-    TableListener(MainController controller) {
+    SickListJournalListener(MainController controller) {
         this.controller = controller;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Routes the OK button action to the owning dialog's handler.
  */
-class ForwardingActionListener implements ActionListener {
+class SheetNumberOkListener implements ActionListener {
 
     final SheetNumberChangeDialog owner;
 
-    ForwardingActionListener(SheetNumberChangeDialog owner) {
+    SheetNumberOkListener(SheetNumberChangeDialog owner) {
         this.owner = owner;
     }
 

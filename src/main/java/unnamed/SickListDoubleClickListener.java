@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class DoubleClickAdapter extends MouseAdapter {
+class SickListDoubleClickListener extends MouseAdapter {
     final SickListJournalPanel owner;
 
-    DoubleClickAdapter(SickListJournalPanel owner) {
+    SickListDoubleClickListener(SickListJournalPanel owner) {
         super();
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-class SortingRowSorter extends javax.swing.table.TableRowSorter {
+class SickListRowSorter extends javax.swing.table.TableRowSorter {
 
   final SickListJournalPanel owner;
 
-        SortingRowSorter(SickListJournalPanel owner, javax.swing.table.TableModel model) {
+        SickListRowSorter(SickListJournalPanel owner, javax.swing.table.TableModel model) {
             super(model);
             this.owner = owner;
         }

@@ -8,10 +8,10 @@ import javax.swing.RowSorter;
 
 import ru.medsoftpro.util.InterformListener;
 
-class RowSelectionListener implements InterformListener {
+class NumberChangedListener implements InterformListener {
     final SickListJournalPanel owner;
 
-    RowSelectionListener(SickListJournalPanel owner) {
+    NumberChangedListener(SickListJournalPanel owner) {
         this.owner = owner;
     }
 
