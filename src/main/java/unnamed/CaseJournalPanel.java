@@ -70,17 +70,17 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
     }
 
     /**
-     * When flag is true, only staff cases are listed and the title changes to match.
+     * When staff is true, only staff cases are listed and the title changes to match.
      */
-    public void setPeriod(String s, Date date1, Date date2, boolean flag) {
-        staffOnly = flag;
-        intervalText = s;
-        startDate = date1;
-        endDate = date2;
+    public void setPeriod(String interval, Date start, Date end, boolean staff) {
+        staffOnly = staff;
+        intervalText = interval;
+        startDate = start;
+        endDate = end;
         // The exporter's busy state is reset each time the period changes.
         exporter.resetBusy();
-        intervalLabel.setText(s);
-        if (flag) {
+        intervalLabel.setText(interval);
+        if (staff) {
             titleLabel.setText("Журнал случаев временной нетрудоспособности сотрудников ЛПУ");
         } else {
             titleLabel.setText("Журнал случаев временной нетрудоспособности");
