@@ -119,8 +119,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      * example, 5 rows with 2 closed shows 5 and 2.
      */
     public void updateCounts() {
-        ObjectTableModel otm =
-                (ObjectTableModel) tablePanel.getTable().getObjectTableModel();
+        ObjectTableModel otm = tablePanel.getTable().getObjectTableModel();
         List list = otm.getList();
         int total = 0;
         int closed = 0;
@@ -146,8 +145,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
     }
 
     public void replaceRow(CaseDiseaseForTable instance) {
-        ObjectTableModel tm =
-                (ObjectTableModel) tablePanel.getTable().getObjectTableModel();
+        ObjectTableModel tm = tablePanel.getTable().getObjectTableModel();
         tm.getList().set(tm.getList().indexOf(instance), instance);
         tm.updateTable();
         updateCounts();
@@ -185,12 +183,10 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      */
     public void selectRow(TableRow instance) {
 
-        ObjectTable table =
-                (ObjectTable) tablePanel.getTable();
+        ObjectTable table = tablePanel.getTable();
         if (table != null) {
             RowSorter sorter = table.getRowSorter();
-            ObjectTableModel model =
-                    (ObjectTableModel) table.getObjectTableModel();
+            ObjectTableModel model = table.getObjectTableModel();
 
             List list = model.getList();
 

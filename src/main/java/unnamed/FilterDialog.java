@@ -84,12 +84,12 @@ public class FilterDialog extends JDialog {
         if (startDateField.getValue() != null && !startDateField.getValue().toString().isEmpty()) {
             settings.setFromDate(SUtil.stringToDate(startDateField.getValue().toString()));
         } else {
-            settings.setFromDate((Date) null);
+            settings.setFromDate(null);
         }
         if (endDateField.getValue() != null && !endDateField.getValue().toString().isEmpty()) {
             settings.setToDate(SUtil.stringToDate(endDateField.getValue().toString()));
         } else {
-            settings.setToDate((Date) null);
+            settings.setToDate(null);
         }
         // The settings are stored right away, so the next dialog opens with these values.
         settings.save();

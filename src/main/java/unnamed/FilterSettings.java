@@ -106,8 +106,8 @@ public class FilterSettings implements Serializable {
 
     private static void resetDefaults() {
         instance = new FilterSettings();
-        instance.setFromDate((Date) null);
-        instance.setToDate((Date) null);
+        instance.setFromDate(null);
+        instance.setToDate(null);
         instance.setSurname("");
         instance.setLicenseNumber("");
         instance.setDoctorName("");

@@ -360,7 +360,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
   private TableRowSorter createRowSorter() {
 
-    SickListRowSorter sorter = new SickListRowSorter(this, (ObjectTableModel) tablePanel.getTable().getModel());
+    SickListRowSorter sorter = new SickListRowSorter(this, tablePanel.getTable().getModel());
 
     return sorter;
   }
