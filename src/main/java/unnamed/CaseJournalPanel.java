@@ -96,15 +96,14 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         if (cs.isServerUsed()) {
             PassKeeper passKeeper = PassKeeper.getInstance();
             if (passKeeper.isAdmin()) {
-                Integer cc6 = passKeeper.getClientCode();
-                clientCode = ClientCodeLookup.findClientCode(cc6);
+                clientCode = ClientCodeLookup.findClientCode(passKeeper.getClientCode());
             } else {
                 ProgramOptions options = new ProgramOptions();
-                String cc6 =
+                String clientCodeText =
                         options.getUserProperties().getProperty(
                         "CLIENT_CODE");
                 // parseInt throws if CLIENT_CODE is missing or not numeric.
-                clientCode = Integer.parseInt(cc6);
+                clientCode = Integer.parseInt(clientCodeText);
             }
         }
         BlankStatistics statistics = new BlankStatistics();
