@@ -21,36 +21,36 @@ class DateCellRenderer implements TableCellRenderer {
     }
 
     @Override
-    public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
-        JTextField jtextfield = new JTextField();
-        jtextfield.setBorder(null);
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        JTextField field = new JTextField();
+        field.setBorder(null);
         // With a sorter attached, the view row differs from the model row, so it is converted
         // before reading the model.
-        RowSorter rowsorter = jtable.getRowSorter();
-        int k;
-        if (rowsorter != null) {
-            k = rowsorter.convertRowIndexToModel(i);
+        RowSorter sorter = table.getRowSorter();
+        int modelRow;
+        if (sorter != null) {
+            modelRow = sorter.convertRowIndexToModel(row);
         } else {
-            k = i;
+            modelRow = row;
         }
-        jtable.getModel().getValueAt(k, 7).toString();
-        if (obj == null) {
-            jtextfield.setText("");
-        } else if (obj instanceof Date) {
+        table.getModel().getValueAt(modelRow, 7).toString();
+        if (value == null) {
+            field.setText("");
+        } else if (value instanceof Date) {
             // The leading space keeps the text off the cell's left edge; null cells stay empty
             // without it.
-            jtextfield.setText(" " + dateFormat.format(obj));
+            field.setText(" " + dateFormat.format(value));
         } else {
-            jtextfield.setText(" " + obj.toString());
+            field.setText(" " + value.toString());
         }
         // Selected rows get the selection colours; other rows get only the closed-row border.
-        if (flag) {
-            RowColors.applyColors(jtextfield, RowColors.rowSelected);
+        if (isSelected) {
+            RowColors.applyColors(field, RowColors.rowSelected);
         } else
         {
-            RowColors.applyBorder(jtextfield, RowColors.rowClosed);
+            RowColors.applyBorder(field, RowColors.rowClosed);
         }
-        return jtextfield;
+        return field;
     }
 
     final CaseJournalPanel owner;
