@@ -28,7 +28,7 @@ class RepeatCounter {
                 int intValue = ((Integer) this.counts.get(str)).intValue();
                 int i = intValue + 1;
                 this.counts.put(str, Integer.valueOf(i));
-                if (intValue + 1 > 5) {
+                if (intValue + 1 > limit) {
                     return true;
                 }
                 return false;
