@@ -62,10 +62,10 @@ public class BadSickListEditDialog extends javax.swing.JDialog {
     /**
      * показать листок нетрудоспособности для изменения
      * @param pBlank листок нетрудоспособности
-     * @param pInsuranceDate дата, которой заполняется поле даты признания
+     * @param pDateBad дата, которой заполняется поле даты признания
      *        испорченным, если у листка её ещё нет
      */
-    public void showBlank(Blank pBlank, Date pInsuranceDate) {
+    public void showBlank(Blank pBlank, Date pDateBad) {
         // The blank is kept by reference; onSaveClicked writes the edited values straight into
         // this same object.
         blank = pBlank;
@@ -87,8 +87,8 @@ public class BadSickListEditDialog extends javax.swing.JDialog {
         //--- иначе заполняем поле переданной датой
         if (blank.getDateBad() != null) {
             dateBadField.setValue(df.format(blank.getDateBad()));
-        } else if (pInsuranceDate != null) {
-            dateBadField.setValue(df.format(pInsuranceDate));
+        } else if (pDateBad != null) {
+            dateBadField.setValue(df.format(pDateBad));
         }
         doctorField.setText(TextUtils.capitalizeFirst(blank.getDoctor()));
         statusCombo.setEnabled(true);

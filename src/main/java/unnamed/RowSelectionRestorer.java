@@ -48,13 +48,13 @@ public class RowSelectionRestorer {
      * Восстановим позицию в таблице
      */
     public void restoreSelection() {
-        ObjectTable list = view.getTable();
-        if (list == null) {
+        ObjectTable table = view.getTable();
+        if (table == null) {
             return;
         }
-        RowSorter rs = list.getRowSorter();
+        RowSorter rs = table.getRowSorter();
         // получаем список данных без фильрации и без сортировки
-        List newRows = list.getObjectTableModel().getList();
+        List newRows = table.getObjectTableModel().getList();
         // With the same row count the saved row is selected again, if it is still there. Otherwise
         // the first row absent from the snapshot is selected as the new one.
         if (previousRows.size() == newRows.size()) {

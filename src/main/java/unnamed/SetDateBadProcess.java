@@ -34,14 +34,14 @@ class SetDateBadProcess extends ProgressProcess {
             if (br.getDateBad() == null) {
                 // в строке не указана дата порчи
                 Blank b = dao.findBlank(br.getId());
-                Date date1 = dao.findPreviousDateGive(b);
+                Date previousDateGive = dao.findPreviousDateGive(b);
                 // If no earlier issue date is found, the row is left undated and nothing is saved.
-                if (date1 != null) {
-                    b.setDateBad(date1);
+                if (previousDateGive != null) {
+                    b.setDateBad(previousDateGive);
                     // The blank is saved first and then the table row is updated, so the shown
                     // date matches the stored one.
                     dao.saveOrUpdateBlank(b); // сохраним найденное значение
-                    br.setDateBad(date1); // проставим
+                    br.setDateBad(previousDateGive); // проставим
                 }
             }
             nextStep();

@@ -28,14 +28,14 @@ class StatusCellRenderer implements TableCellRenderer {
         JTextField component = new JTextField();
         component.setBorder(null);
         RowSorter sorter = table.getRowSorter();
-        int orow = row;
+        int modelRow = row;
         if (sorter != null) {
             // Column 7 must be read by model index, because view and model rows differ under
             // sorting.
-            orow = sorter.convertRowIndexToModel(row);
+            modelRow = sorter.convertRowIndexToModel(row);
         }
         // The status cell must be non-null, or toString throws.
-        String status = table.getModel().getValueAt(orow, 7).toString();
+        String status = table.getModel().getValueAt(modelRow, 7).toString();
         if (value == null) {
             component.setText("");
         } else {
@@ -60,7 +60,7 @@ class StatusCellRenderer implements TableCellRenderer {
                     RowColors.applyColors(component, RowColors.rowBad);
                 }
             } else {
-                if ("дубликат".equals(table.getModel().getValueAt(orow, 0))) {
+                if ("дубликат".equals(table.getModel().getValueAt(modelRow, 0))) {
                     if (isSelected) {
                         RowColors.applyColors(component, RowColors.rowSelected);
                     } else {
