@@ -315,8 +315,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
   @Override
   public TableRow getSelectedRow() {
-    TableRow selected = (TableRow) tablePanel.getTable().getValue();
-    return selected;
+    return (TableRow) tablePanel.getTable().getValue();
   }
 
   public void removeRow(SickListForTable row) {
@@ -360,9 +359,7 @@ public class SickListJournalPanel extends JPanel implements TableSelectionSource
 
   private TableRowSorter createRowSorter() {
 
-    SickListRowSorter sorter = new SickListRowSorter(this, tablePanel.getTable().getModel());
-
-    return sorter;
+    return new SickListRowSorter(this, tablePanel.getTable().getModel());
   }
 
   /**
