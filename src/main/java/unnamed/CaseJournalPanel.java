@@ -19,6 +19,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.ListSelectionModel;
 import javax.swing.RowSorter;
 import javax.swing.table.TableRowSorter;
 
@@ -61,25 +62,25 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         // The renderer and mouse listener are attached before the model is created, while the
         // sorter has to come after it.
         tablePanel.getTable().setDefaultRenderer(Object.class, new DateCellRenderer(this));
-        tablePanel.getTable().addMouseListener(new DoubleClickAdapter2(this));
-        tablePanel.createTableModel(new SickListTableStructure2());
+        tablePanel.getTable().addMouseListener(new CaseDoubleClickListener(this));
+        tablePanel.createTableModel(new CaseTableStructure());
         TableRowSorter rs = createRowSorter();
         tablePanel.getTable().setRowSorter(rs);
-        tablePanel.getTable().setSelectionMode(0);
+        tablePanel.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     }
 
     /**
-     * When flag is true, only staff cases are listed and the title changes to match.
+     * When staff is true, only staff cases are listed and the title changes to match.
      */
-    public void setPeriod(String s, Date date1, Date date2, boolean flag) {
-        staffOnly = flag;
-        intervalText = s;
-        startDate = date1;
-        endDate = date2;
+    public void setPeriod(String interval, Date start, Date end, boolean staff) {
+        staffOnly = staff;
+        intervalText = interval;
+        startDate = start;
+        endDate = end;
         // The exporter's busy state is reset each time the period changes.
         exporter.resetBusy();
-        intervalLabel.setText(s);
-        if (flag) {
+        intervalLabel.setText(interval);
+        if (staff) {
             titleLabel.setText("Журнал случаев временной нетрудоспособности сотрудников ЛПУ");
         } else {
             titleLabel.setText("Журнал случаев временной нетрудоспособности");
@@ -95,15 +96,14 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         if (cs.isServerUsed()) {
             PassKeeper passKeeper = PassKeeper.getInstance();
             if (passKeeper.isAdmin()) {
-                Integer cc6 = passKeeper.getClientCode();
-                clientCode = ClientCodeLookup.findClientCode(cc6);
+                clientCode = ClientCodeLookup.findClientCode(passKeeper.getClientCode());
             } else {
                 ProgramOptions options = new ProgramOptions();
-                String cc6 =
+                String clientCodeText =
                         options.getUserProperties().getProperty(
                         "CLIENT_CODE");
                 // parseInt throws if CLIENT_CODE is missing or not numeric.
-                clientCode = Integer.parseInt(cc6);
+                clientCode = Integer.parseInt(clientCodeText);
             }
         }
         BlankStatistics statistics = new BlankStatistics();
@@ -118,8 +118,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      * example, 5 rows with 2 closed shows 5 and 2.
      */
     public void updateCounts() {
-        ObjectTableModel otm =
-                (ObjectTableModel) tablePanel.getTable().getObjectTableModel();
+        ObjectTableModel otm = tablePanel.getTable().getObjectTableModel();
         List list = otm.getList();
         int total = 0;
         int closed = 0;
@@ -145,8 +144,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
     }
 
     public void replaceRow(CaseDiseaseForTable instance) {
-        ObjectTableModel tm =
-                (ObjectTableModel) tablePanel.getTable().getObjectTableModel();
+        ObjectTableModel tm = tablePanel.getTable().getObjectTableModel();
         tm.getList().set(tm.getList().indexOf(instance), instance);
         tm.updateTable();
         updateCounts();
@@ -169,7 +167,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
             exporter.resetBusy();
             // The row object is captured before replacement; reselecting it depends on equals
             // matching the rebuilt row.
-            TableRow tr = getSelectedRow2();
+            TableRow tr = getSelectedRow();
             if (dlg.isSaved()) {
                 replaceRow(CaseDiseaseForTable.createCaseDisease(b, br.getColumnValue(0)));
             }
@@ -184,12 +182,10 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      */
     public void selectRow(TableRow instance) {
 
-        ObjectTable table =
-                (ObjectTable) tablePanel.getTable();
+        ObjectTable table = tablePanel.getTable();
         if (table != null) {
             RowSorter sorter = table.getRowSorter();
-            ObjectTableModel model =
-                    (ObjectTableModel) table.getObjectTableModel();
+            ObjectTableModel model = table.getObjectTableModel();
 
             List list = model.getList();
 
@@ -230,7 +226,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
     }
 
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return (TableRow) tablePanel.getTable().getValue();
     }
 
@@ -320,7 +316,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
         reportButton.setIcon(new ImageIcon(getClass().getResource("/image/16vn.PNG")));
         reportButton.setText("Просмотр формы");
         reportButton.setName("BTN_REPORT");
-        reportButton.addActionListener(new ReportActionListener(this));
+        reportButton.addActionListener(new CaseReportListener(this));
         add(reportButton, new AbsoluteConstraints(700, 130, 170, 40));
     }
     // </editor-fold>//GEN-END:initComponents

@@ -26,7 +26,7 @@ public class MainController {
     private DisabilityFormPanel preprintPanel; 
     private ReportSelectionPanel totalFormPanel;
     private CaseJournalPanel caseDiseasePanel;
-    private SickListJournalPanel2 badSicklistPanel;
+    private BadSickListJournalPanel badSicklistPanel;
     private SplashFrame splashWindow;
     private PanelType currentPanel;
     
@@ -38,10 +38,10 @@ public class MainController {
         try {
             splashWindow = splash;
             disabilityPanel = new DisabilityPanel(window, new DisabilityListener(this), window.getSaveButton()); 
-            tablePanel = new SickListJournalPanel(window, new TableListener(this)); 
+            tablePanel = new SickListJournalPanel(window, new SickListJournalListener(this)); 
             totalFormPanel = new ReportSelectionPanel(window, new TotalFormListener(this));
             caseDiseasePanel = new CaseJournalPanel(window); 
-            badSicklistPanel = new SickListJournalPanel2(window);
+            badSicklistPanel = new BadSickListJournalPanel(window);
             preprintPanel = new DisabilityFormPanel(window);             
             // Every panel is added hidden; showPanel later reveals one at a time.
             initPanels();

@@ -4,20 +4,19 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class SickListDoubleClickListener extends MouseAdapter {
+    final SickListJournalPanel owner;
 
-    final SickListJournalPanel2 owner;
-
-    SickListDoubleClickListener(SickListJournalPanel2 panel) {
+    SickListDoubleClickListener(SickListJournalPanel owner) {
         super();
-        owner = panel;
+        this.owner = owner;
     }
 
-    @Override
-    public void mouseClicked(MouseEvent evt) {
-        int clickCount = evt.getClickCount();
-        // Only a double click opens the editor; single clicks just select.
-        if (clickCount == 2) {
-            owner.editSelected();
+    /**
+     * Reacts to the second click only; a third click, with count 3, is ignored.
+     */
+    public void mouseClicked(MouseEvent e) {
+        if (e.getClickCount() == 2) {
+            owner.openSelected();
         }
     }
 }

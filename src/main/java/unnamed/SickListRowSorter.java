@@ -1,29 +1,33 @@
 package unnamed;
 
-import java.util.Comparator;
+class SickListRowSorter extends javax.swing.table.TableRowSorter {
 
-import javax.swing.table.TableModel;
-import javax.swing.table.TableRowSorter;
+  final SickListJournalPanel owner;
 
-/**
- * Sorts columns 2 and 3 with the date text comparator; all other columns use the default
- * comparator.
- */
-class SickListRowSorter extends TableRowSorter {
+        SickListRowSorter(SickListJournalPanel owner, javax.swing.table.TableModel model) {
+            super(model);
+            this.owner = owner;
+        }
 
-    final SickListJournalPanel2 owner;
+        @Override
+        public java.util.Comparator getComparator(int column) {
+            // Column 2 is sorted with TextUtils.compareDateStrings instead of the default comparator. The
+            // cast means every value in that column must be a String or null.
+            if (column == 2) {
+                return new java.util.Comparator() {
 
-    SickListRowSorter(SickListJournalPanel2 panel, TableModel tm) {
-        super(tm);
-        owner = panel;
-    }
+                    public int compareStrings(String s, String s1) {
+                        return TextUtils.compareDateStrings(s, s1);
 
-    @Override
-    public Comparator getComparator(int column) {
-        if(column != 2 && column != 3) {
+                    }
+
+                    @Override
+                    public int compare(Object o, Object o1) {
+                        return compareStrings((String) o, (String) o1);
+                    }
+
+                };
+            }
             return super.getComparator(column);
-        } else {
-            return new SickListDateComparator(this);
         }
     }
-}

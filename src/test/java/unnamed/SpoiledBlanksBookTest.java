@@ -75,14 +75,14 @@ public class SpoiledBlanksBookTest {
         };
         Blank stored = new Blank();
         stored.setDateBad(SUtil.stringToDate("10.03.2025"));
-        new SickListEditDialog(new JFrame(), true, none).showBlank(stored, SUtil.stringToDate("20.03.2025"));
-        new SickListEditDialog(new JFrame(), true, none).showBlank(new Blank(), SUtil.stringToDate("20.03.2025"));
+        new BadSickListEditDialog(new JFrame(), true, none).showBlank(stored, SUtil.stringToDate("20.03.2025"));
+        new BadSickListEditDialog(new JFrame(), true, none).showBlank(new Blank(), SUtil.stringToDate("20.03.2025"));
         assertEquals(Arrays.asList("10.03.2025", "20.03.2025"), shown.get(30, TimeUnit.SECONDS));
     }
 
     @Test
     public void bookOfThePeriodIsEditedShownAndExported() throws Exception {
-        SickListJournalPanel2 panel = new SickListJournalPanel2(new JFrame());
+        BadSickListJournalPanel panel = new BadSickListJournalPanel(new JFrame());
         // on the event thread, as the report choice calls it: the progress dialog is modal
         SwingUtilities.invokeAndWait(() -> panel.setPeriod("март 2025 г.", SUtil.stringToDate("01.03.2025"),
                 SUtil.stringToDate("31.03.2025"), new InterformListener() {
@@ -94,7 +94,7 @@ public class SpoiledBlanksBookTest {
         assertEquals(2, panel.getTable().getRowCount());
 
         panel.selectRow(0);
-        assertEquals(dated.getId(), panel.getSelectedRow2().getId());
+        assertEquals(dated.getId(), panel.getSelectedRow().getId());
         Future<List<String>> edit = DialogDriver.work(d -> {
             ((JComboBox) DialogDriver.find(d, JComboBox.class, "CMB_STATUS")).setSelectedIndex(1);
             DialogDriver.find(d, SDataTextField.class, "DATE_BAD").setValue("11.03.2025");

@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.TableRowSorter;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -33,10 +34,10 @@ import ru.medsoftpro.util.table.TableRow;
  * Journal of spoiled sick-leave blanks for one period; rows come from the DAO and are edited
  * through a shared modal dialog.
  */
-public class SickListJournalPanel2 extends JPanel implements TableSelectionSource {
+public class BadSickListJournalPanel extends JPanel implements TableSelectionSource {
 
     private JFrame frame;
-    SickListEditDialog blankDialog;
+    BadSickListEditDialog blankDialog;
     private Date startDate;
     private Date endDate;
     private String interval;
@@ -56,25 +57,24 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
      * The table model must exist before the sorter is built, because createRowSorter reads the
      * model from the table.
      */
-    public SickListJournalPanel2(JFrame frame) {
+    public BadSickListJournalPanel(JFrame frame) {
         initComponents();
         this.frame = frame;
-        tablePanel.createTableModel(new SickListTableStructure());
-        // One dialog is reused for every edit; NewRowListener writes the edited blank back into
-        // the selected row.
-        blankDialog = new SickListEditDialog(frame, true, new NewRowListener(this));
+        tablePanel.createTableModel(new BadSickListTableStructure());
+        // One dialog is reused for every edit; BadSickListSavedListener writes the edited blank back
+        // into the selected row.
+        blankDialog = new BadSickListEditDialog(frame, true, new BadSickListSavedListener(this));
         TableRowSorter sorter = createRowSorter();
         tablePanel.getTable().setRowSorter(sorter);
-        // Mode 0 is single selection, so editSelected and replaceRow always deal with exactly one
-        // row.
-        tablePanel.getTable().setSelectionMode(0);
-        tablePanel.getTable().addMouseListener(new SickListDoubleClickListener(this));
+        // Single selection, so editSelected and replaceRow always deal with exactly one row.
+        tablePanel.getTable().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        tablePanel.getTable().addMouseListener(new BadSickListDoubleClickListener(this));
         tablePanel.getTable().setDefaultRenderer(Object.class, new DateTextCellRenderer(this));
     }
 
     private TableRowSorter createRowSorter() {
         ObjectTableModel tm = (ObjectTableModel) tablePanel.getTable().getModel();
-        TableRowSorter sorter = new SickListRowSorter(this, tm);
+        TableRowSorter sorter = new BadSickListRowSorter(this, tm);
         return sorter;
     }
 
@@ -144,7 +144,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
     }
 
     @Override
-    public TableRow getSelectedRow2() {
+    public TableRow getSelectedRow() {
         return (TableRow) tablePanel.getTable().getValue();
     }
 
@@ -163,14 +163,13 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
         if (cs.isServerUsed()) {
             PassKeeper passKeeper = PassKeeper.getInstance();
             if (passKeeper.isAdmin()) {
-                Integer cc6 = passKeeper.getClientCode();
-                clientCode = ClientCodeLookup.findClientCode(cc6);
+                clientCode = ClientCodeLookup.findClientCode(passKeeper.getClientCode());
             } else {
                 ProgramOptions options = new ProgramOptions();
-                String cc6 = options.getUserProperties().getProperty(
+                String clientCodeText = options.getUserProperties().getProperty(
                         "CLIENT_CODE");
                 // parseInt throws if CLIENT_CODE is missing or not numeric.
-                clientCode = Integer.parseInt(cc6);
+                clientCode = Integer.parseInt(clientCodeText);
             }
         }
         journalRows = loadRows(clientCode, startDate, endDate);
@@ -239,7 +238,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
         editButton.setFont(new Font("Tahoma", 0, 12));   // NOI18N
         editButton.setText("Редактировать...");
         editButton.setName("BTN_EDIT");
-        editButton.addActionListener(new SickListEditListener(this));
+        editButton.addActionListener(new BadSickListEditListener(this));
         add(editButton, new AbsoluteConstraints(700, 70, 170, 30));
         add(tablePanel, new AbsoluteConstraints(10, 70, 680, 560));
 
@@ -247,7 +246,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
         excelButton.setIcon(new ImageIcon(getClass().getResource("/image/Excel.png")));
         excelButton.setText("Экспорт в Excel");
         excelButton.setName("BTN_EXCEL");
-        excelButton.addActionListener(new SickListExcelListener(this));
+        excelButton.addActionListener(new BadSickListExcelListener(this));
         add(excelButton, new AbsoluteConstraints(700, 180, 170, 40));
 
         totalCaption.setFont(new Font("Tahoma", 0, 14));   // NOI18N
@@ -267,7 +266,7 @@ public class SickListJournalPanel2 extends JPanel implements TableSelectionSourc
         reportButton.setIcon(new ImageIcon(getClass().getResource("/image/16vn.PNG")));
         reportButton.setText("Просмотр формы");
         reportButton.setName("BTN_REPORT");
-        reportButton.addActionListener(new SickListReportListener(this));
+        reportButton.addActionListener(new BadSickListReportListener(this));
         add(reportButton, new AbsoluteConstraints(700, 130, 170, 40));
     }
     // </editor-fold>//GEN-END:initComponents

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends the edit button's clicks to the panel.
  */
-class SickListEditListener implements ActionListener {
+class BadSickListEditListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListEditListener(SickListJournalPanel2 panel) {
+    BadSickListEditListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

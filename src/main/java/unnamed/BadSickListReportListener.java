@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends the report button's clicks to the panel.
  */
-class SickListReportListener implements ActionListener {
+class BadSickListReportListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListReportListener(SickListJournalPanel2 panel) {
+    BadSickListReportListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

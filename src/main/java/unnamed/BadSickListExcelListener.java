@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends the Excel button's clicks to the panel.
  */
-class SickListExcelListener implements ActionListener {
+class BadSickListExcelListener implements ActionListener {
 
-    final SickListJournalPanel2 owner;
+    final BadSickListJournalPanel owner;
 
-    SickListExcelListener(SickListJournalPanel2 panel) {
+    BadSickListExcelListener(BadSickListJournalPanel panel) {
         super();
         owner = panel;
     }

@@ -14,7 +14,7 @@ import ru.medsoftpro.util.SUtil;
 /**
  * диалог редактирования испорченного листка нетрудоспособности
  */
-public class SickListEditDialog extends javax.swing.JDialog {
+public class BadSickListEditDialog extends javax.swing.JDialog {
 
     // слушатель
     private InterformListener listener;
@@ -26,9 +26,9 @@ public class SickListEditDialog extends javax.swing.JDialog {
     private Blank blank;
     
     /**
-     * Creates new form SickListEditDialog
+     * Creates new form BadSickListEditDialog
      */
-    public SickListEditDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
+    public BadSickListEditDialog(java.awt.Frame parent, boolean modal, InterformListener pListener) {
         super(parent, modal);
         listener = pListener;
         // The parent must be a JFrame, or this cast throws ClassCastException; the frame is later
@@ -40,11 +40,11 @@ public class SickListEditDialog extends javax.swing.JDialog {
         // up by the names set there, such as DATE_GIVE and BTN_SAVE.
         componentsManager = new ComponentsManager(this);
         // слушатель для компонентов формы
-        DialogInterformListener2 interform = new DialogInterformListener2(this);
+        BadSickListFieldChangeListener interform = new BadSickListFieldChangeListener(this);
         // ловим событие нажатия на кнопку установки даты выдачи
-        componentsManager.commitDateField(parentFrame, "DATE_GIVE", "BTN_DATE_GIVE", new DialogInterformListener1(this));
+        componentsManager.commitDateField(parentFrame, "DATE_GIVE", "BTN_DATE_GIVE", new BadSickListDatePickedListener(this));
         // ловим событие нажатия на кнопку установки даты признания испорченным
-        componentsManager.commitDateField(parentFrame, "DATE_BAD", "BTN_DATE_BAD", new DialogInterformListener1(this));
+        componentsManager.commitDateField(parentFrame, "DATE_BAD", "BTN_DATE_BAD", new BadSickListDatePickedListener(this));
         // Listeners are attached after the date fields are committed, so the date buttons already
         // have their own handlers when the general ones are added.
         componentsManager.fillListeners(interform);
@@ -62,10 +62,10 @@ public class SickListEditDialog extends javax.swing.JDialog {
     /**
      * показать листок нетрудоспособности для изменения
      * @param pBlank листок нетрудоспособности
-     * @param pInsuranceDate дата, которой заполняется поле даты признания
+     * @param pDateBad дата, которой заполняется поле даты признания
      *        испорченным, если у листка её ещё нет
      */
-    public void showBlank(Blank pBlank, Date pInsuranceDate) {
+    public void showBlank(Blank pBlank, Date pDateBad) {
         // The blank is kept by reference; onSaveClicked writes the edited values straight into
         // this same object.
         blank = pBlank;
@@ -87,8 +87,8 @@ public class SickListEditDialog extends javax.swing.JDialog {
         //--- иначе заполняем поле переданной датой
         if (blank.getDateBad() != null) {
             dateBadField.setValue(df.format(blank.getDateBad()));
-        } else if (pInsuranceDate != null) {
-            dateBadField.setValue(df.format(pInsuranceDate));
+        } else if (pDateBad != null) {
+            dateBadField.setValue(df.format(pDateBad));
         }
         doctorField.setText(TextUtils.capitalizeFirst(blank.getDoctor()));
         statusCombo.setEnabled(true);
