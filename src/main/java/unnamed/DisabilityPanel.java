@@ -192,9 +192,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
         label("поставлена на учет в ранние сроки беременности (до 12 недель)", 10, 410, 470);
         cbPregReg = add(new JRadioButton("да"), "CB_PREG_REG", 480, 410);
-        cbPregReg.addActionListener(new FormActionListener7(this));
+        cbPregReg.addActionListener(new PregnancyRegisteredListener(this));
         cbNoPregReg = add(new JRadioButton("нет"), "CB_NO_PREG_REG", 530, 410);
-        cbNoPregReg.addActionListener(new FormActionListener8(this));
+        cbNoPregReg.addActionListener(new PregnancyNotRegisteredListener(this));
         label("находился в стационаре с", 10, 440, 180);
         date("STACIONAR_DATE_BEGIN", 190, 440);
         label("по", 305, 440, 20);
@@ -254,11 +254,11 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         cbVk3 = vks[2];
         cbVk3.addChangeListener(new FormChangeListener5(this));
         cbLine1 = lines[0];
-        cbLine1.addActionListener(new FormActionListener4(this));
+        cbLine1.addActionListener(new PeriodLine1Listener(this));
         cbLine2 = lines[1];
-        cbLine2.addActionListener(new FormActionListener5(this));
+        cbLine2.addActionListener(new PeriodLine2Listener(this));
         cbLine3 = lines[2];
-        cbLine3.addActionListener(new FormActionListener6(this));
+        cbLine3.addActionListener(new PeriodLine3Listener(this));
 
         label("приступить к работе с", 10, 775, 160);
         date("WORK_DATE", 170, 775);
@@ -279,13 +279,13 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
 
         printButton = new JButton("Печать");
         printButton.setIcon(new ImageIcon(getClass().getResource("/image/printer.png")));
-        printButton.addActionListener(new FormActionListener1(this));
+        printButton.addActionListener(new SheetPrintButtonListener(this));
         formPanel.add(printButton, new AbsoluteConstraints(360, 875, 150, 30));
         formSaveButton = new JButton("Сохранить");
-        formSaveButton.addActionListener(new FormActionListener2(this));
+        formSaveButton.addActionListener(new SheetSaveButtonListener(this));
         formPanel.add(formSaveButton, new AbsoluteConstraints(520, 875, 120, 30));
         backButton = new JButton("Назад");
-        backButton.addActionListener(new FormActionListener3(this));
+        backButton.addActionListener(new SheetBackButtonListener(this));
         formPanel.add(backButton, new AbsoluteConstraints(650, 875, 80, 30));
 
         formScrollPane.setViewportView(formPanel);
@@ -545,9 +545,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         onFormChange5(null);
         onFormItem9(null);
         onIncompetenceCauseChanged(null);
-        onFormAction4(null);
-        onFormAction5(null);
-        onFormAction6(null);
+        onLine1Toggled(null);
+        onLine2Toggled(null);
+        onLine3Toggled(null);
     }
 
     /** Asks to save unsaved changes; true when the form may be left. */
@@ -620,40 +620,40 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     // ----------------------------------------------------------------- control handlers
 
     /** Print: the preprint view of this form. */
-    void onFormAction1(ActionEvent evt) {
+    void onPrintClicked(ActionEvent evt) {
         listener.action(1);
     }
 
-    void onFormAction2(ActionEvent evt) {
+    void onSaveClicked(ActionEvent evt) {
         save();
     }
 
     /** Back: the controller asks canLeave first. */
-    void onFormAction3(ActionEvent evt) {
+    void onBackClicked(ActionEvent evt) {
         listener.action(2);
     }
 
     /** A line drawn through a period row leaves that row empty. */
-    void onFormAction4(ActionEvent evt) {
+    void onLine1Toggled(ActionEvent evt) {
         setPeriodEnabled("1", !cbLine1.isSelected());
     }
 
-    void onFormAction5(ActionEvent evt) {
+    void onLine2Toggled(ActionEvent evt) {
         setPeriodEnabled("2", !cbLine2.isSelected());
     }
 
-    void onFormAction6(ActionEvent evt) {
+    void onLine3Toggled(ActionEvent evt) {
         setPeriodEnabled("3", !cbLine3.isSelected());
     }
 
     /** The two pregnancy answers exclude each other, and both may stay unanswered. */
-    void onFormAction7(ActionEvent evt) {
+    void onPregnancyRegisteredClicked(ActionEvent evt) {
         if (cbPregReg.isSelected()) {
             cbNoPregReg.setSelected(false);
         }
     }
 
-    void onFormAction8(ActionEvent evt) {
+    void onPregnancyNotRegisteredClicked(ActionEvent evt) {
         if (cbNoPregReg.isSelected()) {
             cbPregReg.setSelected(false);
         }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the panel's fifth form action handler and does no work of its
+ * Forwards every action event to the panel's save button handler and does no work of its
  * own.
  */
-class FormActionListener5 implements ActionListener {
+class SheetSaveButtonListener implements ActionListener {
     final DisabilityPanel panel;
 
-    FormActionListener5(DisabilityPanel thisObject) {
+    SheetSaveButtonListener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        panel.onFormAction5(event);
+        panel.onSaveClicked(event);
     }
 }

@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the panel's third form action handler and does no work of its
+ * Forwards every action event to the panel's first period line box handler and does no work of its
  * own.
  */
-class FormActionListener3 implements ActionListener {
+class PeriodLine1Listener implements ActionListener {
     final DisabilityPanel panel;
 
-    FormActionListener3(DisabilityPanel thisObject) {
+    PeriodLine1Listener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        panel.onFormAction3(event);
+        panel.onLine1Toggled(event);
     }
 }

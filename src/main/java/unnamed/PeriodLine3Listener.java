@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to the panel's second form action handler and does no work of its
+ * Forwards every action event to the panel's third period line box handler and does no work of its
  * own.
  */
-class FormActionListener2 implements ActionListener {
+class PeriodLine3Listener implements ActionListener {
     final DisabilityPanel panel;
 
-    FormActionListener2(DisabilityPanel thisObject) {
+    PeriodLine3Listener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        panel.onFormAction2(event);
+        panel.onLine3Toggled(event);
     }
 }
