@@ -160,7 +160,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         label("место работы", 10, 260, 100);
         text(new JTextField(), "WORK_PLACE", 110, 260, 300);
         workPlaceCombo = combo("CMB_WORK_PLACE", new String[0], 420, 260, 310);
-        workPlaceCombo.addItemListener(new FormItemListener8(this));
+        workPlaceCombo.addItemListener(new SheetWorkPlaceComboListener(this));
         cbWorkPlaceMain = add(new JRadioButton("основное"), "CB_WORK_PLACE_MAIN", 10, 290);
         cbWorkPlaceMain.addChangeListener(new FormChangeListener1(this));
         cbWorkPlacePlural = add(new JRadioButton("по совместительству"), "CB_WORK_PLACE_PLURAL", 100, 290);
@@ -236,17 +236,17 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
             vkDoctors[i - 1] = combo("CMB_DOCTOR" + i + "_VK", new String[0], 500, y + 25, 230);
         }
         doctorCombo1 = doctors[0];
-        doctorCombo1.addItemListener(new FormItemListener1(this));
+        doctorCombo1.addItemListener(new PeriodDoctor1ComboListener(this));
         doctorCombo2 = doctors[1];
-        doctorCombo2.addItemListener(new FormItemListener2(this));
+        doctorCombo2.addItemListener(new PeriodDoctor2ComboListener(this));
         doctorCombo3 = doctors[2];
-        doctorCombo3.addItemListener(new FormItemListener3(this));
+        doctorCombo3.addItemListener(new PeriodDoctor3ComboListener(this));
         vkDoctorCombo1 = vkDoctors[0];
-        vkDoctorCombo1.addItemListener(new FormItemListener4(this));
+        vkDoctorCombo1.addItemListener(new VkDoctor1ComboListener(this));
         vkDoctorCombo2 = vkDoctors[1];
-        vkDoctorCombo2.addItemListener(new FormItemListener5(this));
+        vkDoctorCombo2.addItemListener(new VkDoctor2ComboListener(this));
         vkDoctorCombo3 = vkDoctors[2];
-        vkDoctorCombo3.addItemListener(new FormItemListener6(this));
+        vkDoctorCombo3.addItemListener(new VkDoctor3ComboListener(this));
         cbVk1 = vks[0];
         cbVk1.addChangeListener(new FormChangeListener3(this));
         cbVk2 = vks[1];
@@ -264,7 +264,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         date("WORK_DATE", 170, 775);
         label("иное", 285, 775, 35);
         otherCombo = combo("OTHER", new String[0], 320, 775, 300);
-        otherCombo.addItemListener(new FormItemListener9(this));
+        otherCombo.addItemListener(new OtherCodeComboListener(this));
         date("OTHER_DATE", 630, 775);
         label("выдан листок нетрудоспособности (продолжение) №", 10, 805, 370);
         nextNumberField = text(new NumericTextField(), "NEXT_NUMBER", 385, 805, 130);
@@ -272,7 +272,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         label("врач", 10, 835, 40);
         text(new JTextField(), "DOCTOR", 50, 835, 180);
         doctorCombo = combo("CMB_DOCTOR", new String[0], 240, 835, 250);
-        doctorCombo.addItemListener(new FormItemListener7(this));
+        doctorCombo.addItemListener(new SheetDoctorComboListener(this));
         label("№ истории болезни", 500, 835, 130);
         text(new JTextField(), "NUMBER_DOCUMENT", 630, 835, 105);
         formPanel.add(new JSeparator(), new AbsoluteConstraints(10, 865, 820, 10));
@@ -543,7 +543,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         onFormChange3(null);
         onFormChange4(null);
         onFormChange5(null);
-        onFormItem9(null);
+        onOtherCodeChanged(null);
         onIncompetenceCauseChanged(null);
         onLine1Toggled(null);
         onLine2Toggled(null);
@@ -666,42 +666,42 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
     }
 
-    void onFormItem1(ItemEvent evt) {
+    void onPeriodDoctor1Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo1, "DOCTOR1", "POST1");
     }
 
-    void onFormItem2(ItemEvent evt) {
+    void onPeriodDoctor2Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo2, "DOCTOR2", "POST2");
     }
 
-    void onFormItem3(ItemEvent evt) {
+    void onPeriodDoctor3Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo3, "DOCTOR3", "POST3");
     }
 
-    void onFormItem4(ItemEvent evt) {
+    void onVkDoctor1Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo1, "DOCTOR1_VK", "POST1_VK");
     }
 
-    void onFormItem5(ItemEvent evt) {
+    void onVkDoctor2Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo2, "DOCTOR2_VK", "POST2_VK");
     }
 
-    void onFormItem6(ItemEvent evt) {
+    void onVkDoctor3Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo3, "DOCTOR3_VK", "POST3_VK");
     }
 
-    void onFormItem7(ItemEvent evt) {
+    void onDoctorChosen(ItemEvent evt) {
         fillDoctor(doctorCombo, "DOCTOR", null);
     }
 
     /** A null selection clears the workplace text. */
-    void onFormItem8(ItemEvent evt) {
+    void onWorkPlaceChosen(ItemEvent evt) {
         Workplace workplace = ((WorkplaceComboModel) workPlaceCombo.getModel()).fetchSelectedWorkplace();
         cm.getTextField("WORK_PLACE").setText(workplace != null ? workplace.getShortName() : "");
     }
 
     /** The date of "иное" is asked only when a code is chosen. */
-    void onFormItem9(ItemEvent evt) {
+    void onOtherCodeChanged(ItemEvent evt) {
         boolean enabled = otherCombo.getSelectedIndex() > 0;
         cm.getComponent("OTHER_DATE").setEnabled(enabled);
         cm.getComponent("BTN_OTHER_DATE").setEnabled(enabled);

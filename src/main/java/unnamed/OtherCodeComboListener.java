@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item state changes to the panel's "иное" code handler and does no work of its own.
+ */
+class OtherCodeComboListener implements ItemListener {
+    final DisabilityPanel panel;
+
+    OtherCodeComboListener(DisabilityPanel thisObject) {
+        panel = thisObject;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        panel.onOtherCodeChanged(event);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item state changes to the panel's period 3 doctor handler and does no work of its own.
+ */
+class PeriodDoctor3ComboListener implements ItemListener {
+    final DisabilityPanel panel;
+
+    PeriodDoctor3ComboListener(DisabilityPanel thisObject) {
+        panel = thisObject;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        panel.onPeriodDoctor3Chosen(event);
+    }
+}

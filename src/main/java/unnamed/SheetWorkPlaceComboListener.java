@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards item state changes to the panel's workplace handler and does no work of its own.
+ */
+class SheetWorkPlaceComboListener implements ItemListener {
+    final DisabilityPanel panel;
+
+    SheetWorkPlaceComboListener(DisabilityPanel thisObject) {
+        panel = thisObject;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent event) {
+        panel.onWorkPlaceChosen(event);
+    }
+}
