@@ -162,9 +162,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         workPlaceCombo = combo("CMB_WORK_PLACE", new String[0], 420, 260, 310);
         workPlaceCombo.addItemListener(new SheetWorkPlaceComboListener(this));
         cbWorkPlaceMain = add(new JRadioButton("основное"), "CB_WORK_PLACE_MAIN", 10, 290);
-        cbWorkPlaceMain.addChangeListener(new FormChangeListener1(this));
+        cbWorkPlaceMain.addChangeListener(new WorkPlaceMainListener(this));
         cbWorkPlacePlural = add(new JRadioButton("по совместительству"), "CB_WORK_PLACE_PLURAL", 100, 290);
-        cbWorkPlacePlural.addChangeListener(new FormChangeListener2(this));
+        cbWorkPlacePlural.addChangeListener(new WorkPlacePluralListener(this));
         workPlaceGroup.add(cbWorkPlaceMain);
         workPlaceGroup.add(cbWorkPlacePlural);
         label("№", 280, 290, 20).setName("LBL_NUMBER_MAIN");
@@ -248,11 +248,11 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         vkDoctorCombo3 = vkDoctors[2];
         vkDoctorCombo3.addItemListener(new VkDoctor3ComboListener(this));
         cbVk1 = vks[0];
-        cbVk1.addChangeListener(new FormChangeListener3(this));
+        cbVk1.addChangeListener(new Vk1CheckBoxListener(this));
         cbVk2 = vks[1];
-        cbVk2.addChangeListener(new FormChangeListener4(this));
+        cbVk2.addChangeListener(new Vk2CheckBoxListener(this));
         cbVk3 = vks[2];
-        cbVk3.addChangeListener(new FormChangeListener5(this));
+        cbVk3.addChangeListener(new Vk3CheckBoxListener(this));
         cbLine1 = lines[0];
         cbLine1.addActionListener(new PeriodLine1Listener(this));
         cbLine2 = lines[1];
@@ -268,7 +268,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         date("OTHER_DATE", 630, 775);
         label("выдан листок нетрудоспособности (продолжение) №", 10, 805, 370);
         nextNumberField = text(new NumericTextField(), "NEXT_NUMBER", 385, 805, 130);
-        nextNumberField.addFocusListener(new FormFocusListener1(this));
+        nextNumberField.addFocusListener(new NextNumberFocusListener(this));
         label("врач", 10, 835, 40);
         text(new JTextField(), "DOCTOR", 50, 835, 180);
         doctorCombo = combo("CMB_DOCTOR", new String[0], 240, 835, 250);
@@ -539,10 +539,10 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
 
     /** Puts the enabled states in line with the check boxes after a load or reset. */
     private void updateStates() {
-        onFormChange2(null);
-        onFormChange3(null);
-        onFormChange4(null);
-        onFormChange5(null);
+        onWorkPlacePluralChanged(null);
+        onVk1Toggled(null);
+        onVk2Toggled(null);
+        onVk3Toggled(null);
         onOtherCodeChanged(null);
         onIncompetenceCauseChanged(null);
         onLine1Toggled(null);
@@ -731,26 +731,26 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
     }
 
-    void onFormChange1(ChangeEvent evt) {
-        onFormChange2(evt);
+    void onWorkPlaceMainChanged(ChangeEvent evt) {
+        onWorkPlacePluralChanged(evt);
     }
 
     /** The number of the main job's sheet is asked only for a second job. */
-    void onFormChange2(ChangeEvent evt) {
+    void onWorkPlacePluralChanged(ChangeEvent evt) {
         boolean plural = cbWorkPlacePlural.isSelected();
         cm.getComponent("NUMBER_MAIN").setEnabled(plural);
         cm.getComponent("LBL_NUMBER_MAIN").setEnabled(plural);
     }
 
-    void onFormChange3(ChangeEvent evt) {
+    void onVk1Toggled(ChangeEvent evt) {
         setVkEnabled("1", cbVk1.isSelected());
     }
 
-    void onFormChange4(ChangeEvent evt) {
+    void onVk2Toggled(ChangeEvent evt) {
         setVkEnabled("2", cbVk2.isSelected());
     }
 
-    void onFormChange5(ChangeEvent evt) {
+    void onVk3Toggled(ChangeEvent evt) {
         setVkEnabled("3", cbVk3.isSelected());
     }
 
@@ -761,7 +761,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     }
 
     /** A continuation number, when typed, must be a valid sheet number. */
-    void onFormFocusLost(FocusEvent evt) {
+    void onNextNumberFocusLost(FocusEvent evt) {
         String number = nextNumberField.getText();
         SickLeaveNumber check = new SickLeaveNumber(number);
         if (!number.isEmpty() && !check.validate()) {
@@ -798,7 +798,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         } else {
             WorkPlaceState.restore(cm);
         }
-        onFormChange2(null);
+        onWorkPlacePluralChanged(null);
     }
 
     // ----------------------------------------------------------------- helpers

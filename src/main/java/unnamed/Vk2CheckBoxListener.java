@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the panel's first change handler and does no work of its own.
+ * Forwards change events to the panel's period 2 VK box handler and does no work of its own.
  */
-class FormChangeListener1 implements ChangeListener {
+class Vk2CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    FormChangeListener1(DisabilityPanel thisObject) {
+    Vk2CheckBoxListener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void stateChanged(ChangeEvent event) {
-        panel.onFormChange1(event);
+        panel.onVk2Toggled(event);
     }
 }

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the panel's fifth change handler and does no work of its own.
+ * Forwards change events to the panel's period 3 VK box handler and does no work of its own.
  */
-class FormChangeListener5 implements ChangeListener {
+class Vk3CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    FormChangeListener5(DisabilityPanel thisObject) {
+    Vk3CheckBoxListener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void stateChanged(ChangeEvent event) {
-        panel.onFormChange5(event);
+        panel.onVk3Toggled(event);
     }
 }

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards change events to the panel's fourth change handler and does no work of its own.
+ * Forwards change events to the panel's period 1 VK box handler and does no work of its own.
  */
-class FormChangeListener4 implements ChangeListener {
+class Vk1CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    FormChangeListener4(DisabilityPanel thisObject) {
+    Vk1CheckBoxListener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void stateChanged(ChangeEvent event) {
-        panel.onFormChange4(event);
+        panel.onVk1Toggled(event);
     }
 }

@@ -6,15 +6,15 @@ import java.awt.event.FocusEvent;
 /**
  * Forwards only focus loss to the panel; focus gained is left to the adapter's empty default.
  */
-class FormFocusListener1 extends FocusAdapter {
+class NextNumberFocusListener extends FocusAdapter {
     final DisabilityPanel panel;
 
-    FormFocusListener1(DisabilityPanel thisObject) {
+    NextNumberFocusListener(DisabilityPanel thisObject) {
         panel = thisObject;
     }
 
     @Override
     public void focusLost(FocusEvent event) {
-        panel.onFormFocusLost(event);
+        panel.onNextNumberFocusLost(event);
     }
 }
