@@ -135,7 +135,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         text(new JTextField(), "HOSPITAL_ADRESS", 180, 100, 555);
         formPanel.add(new JSeparator(), new AbsoluteConstraints(10, 128, 820, 10));
 
-        DialogFocusLostListener fullNameListener = new DialogFocusLostListener(this);
+        FullNameFocusListener fullNameListener = new FullNameFocusListener(this);
         label("фамилия", 10, 140, 65);
         surnameField = text(new JTextField(), "SURNAME", 75, 140, 175);
         surnameField.addFocusListener(fullNameListener);
@@ -152,7 +152,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         add(new JCheckBox("сотрудник данного ЛПУ"), "PARAMEDIC", 390, 170);
         label("причина нетрудоспособности", 10, 200, 215);
         caseDisabilityCombo = combo("CASE_DISABILITY", new String[0], 225, 200, 510);
-        caseDisabilityCombo.addItemListener(new DialogItemListener(this));
+        caseDisabilityCombo.addItemListener(new CaseDisabilityComboListener(this));
         label("доп. код", 10, 230, 60);
         combo("CASE_DISABILITY2", new String[0], 70, 230, 330);
         label("код изм.", 410, 230, 60);
@@ -170,7 +170,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         label("№", 280, 290, 20).setName("LBL_NUMBER_MAIN");
         text(new NumericTextField(), "NUMBER_MAIN", 300, 290, 130);
         cbExchange = add(new JCheckBox("состоит на учете в службе занятости"), "CB_EXCHANGE", 440, 290);
-        cbExchange.addItemListener(new DialogSecondItemListener(this));
+        cbExchange.addItemListener(new ExchangeCheckBoxListener(this));
         label("дата 1", 10, 320, 50);
         date("DATE1", 60, 320);
         label("дата 2", 180, 320, 50);
@@ -789,7 +789,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
      * Registered at the employment service: no workplace; the workplace part is kept aside and
      * given back when the box is cleared.
      */
-    void onBenefitTypeChanged(ItemEvent evt) {
+    void onExchangeChanged(ItemEvent evt) {
         if (cbExchange.isSelected()) {
             WorkPlaceState.clear(cm);
             workPlaceGroup.clearSelection();

@@ -4,17 +4,17 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards item events from a benefit-type control to DisabilityPanel.
+ * Forwards item events from the employment-service box to DisabilityPanel.
  */
-class DialogSecondItemListener implements ItemListener {
+class ExchangeCheckBoxListener implements ItemListener {
     final DisabilityPanel owner;
 
-    DialogSecondItemListener(DisabilityPanel owner) {
+    ExchangeCheckBoxListener(DisabilityPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void itemStateChanged(ItemEvent evt) {
-        owner.onBenefitTypeChanged(evt);
+        owner.onExchangeChanged(evt);
     }
 }

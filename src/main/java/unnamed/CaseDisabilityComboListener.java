@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Forwards item events from an incompetence-cause control to DisabilityPanel.
  */
-class DialogItemListener implements ItemListener {
+class CaseDisabilityComboListener implements ItemListener {
     final DisabilityPanel owner;
 
-    DialogItemListener(DisabilityPanel owner) {
+    CaseDisabilityComboListener(DisabilityPanel owner) {
         this.owner = owner;
     }
 

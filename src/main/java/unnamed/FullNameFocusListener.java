@@ -6,10 +6,10 @@ import java.awt.event.FocusEvent;
 /**
  * Re-evaluates the full name on DisabilityPanel when the field loses focus.
  */
-class DialogFocusLostListener extends FocusAdapter {
+class FullNameFocusListener extends FocusAdapter {
     final DisabilityPanel owner;
 
-    DialogFocusLostListener(DisabilityPanel owner) {
+    FullNameFocusListener(DisabilityPanel owner) {
         this.owner = owner;
     }
 
