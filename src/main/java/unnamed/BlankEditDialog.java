@@ -239,13 +239,13 @@ public class BlankEditDialog extends JDialog {
         lastBlankField.setText(blank.getNumberSickList());
         hospitalField.setText(blank.getHospitalName());
         
-        Date endDate = computeBeginDate(blank);
+        Date endDate = computeCloseDate(blank);
         
         if ( endDate != null ) {
             endDateField.setValue(df.format(endDate));;
         }
         // The begin date comes from DisabilityDateResolver, while the end date comes from
-        // computeBeginDate.
+        // computeCloseDate.
         Date beginDate = (Date) new DisabilityDateResolver().resolveDisabilityStart(blank).second;
         beginDateField.setValue(df.format(beginDate));
         // The day count is inclusive of both ends, so 1 to 3 March gives 3 days, and equal dates
@@ -321,11 +321,11 @@ public class BlankEditDialog extends JDialog {
     }
       
     /**
-     * Despite its name, this returns the closing date that fillFromBlank puts into the end-date
+     * Returns the closing date that fillFromBlank puts into the end-date
      * field. A non-null work date wins over the "other" code. Otherwise the code in getOther()
      * picks the source date. Unknown codes, a null code and code "31" or "37" all give null.
      */
-    private Date computeBeginDate(Blank blank) {
+    private Date computeCloseDate(Blank blank) {
         if (blank.getWorkDate() != null) {
             return latestDisabilityEnd(blank);
         }
@@ -715,15 +715,15 @@ public class BlankEditDialog extends JDialog {
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-    void validateKey(KeyEvent evt) {                             
+    void onNameKeyTyped(KeyEvent evt) {                             
         TextUtils.uppercaseKeyInput(evt);
     }                            
 
-    void validateSurnameKey(KeyEvent evt) {
+    void onSurnameKeyTyped(KeyEvent evt) {
         TextUtils.uppercaseKeyInput(evt);
     }
 
-    void validatePatronymicKey(KeyEvent evt) {
+    void onPatronymicKeyTyped(KeyEvent evt) {
         TextUtils.uppercaseKeyInput(evt);
     }
 

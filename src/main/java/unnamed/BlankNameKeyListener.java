@@ -15,6 +15,6 @@ class BlankNameKeyListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent e) {
-        owner.validateKey(e);
+        owner.onNameKeyTyped(e);
     }
 }

@@ -15,6 +15,6 @@ class BlankPatronymicKeyListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent e) {
-        owner.validatePatronymicKey(e);
+        owner.onPatronymicKeyTyped(e);
     }
 }

@@ -15,6 +15,6 @@ class BlankSurnameKeyListener extends KeyAdapter {
 
     @Override
     public void keyTyped(KeyEvent e) {
-        owner.validateSurnameKey(e);
+        owner.onSurnameKeyTyped(e);
     }
 }
