@@ -378,9 +378,8 @@ public class BlankEditDialog extends JDialog {
      * null date fails inside Calendar.setTime.
      */
     private Date dayBefore( Date date ) {
-        Date baseDate = date; 
         Calendar c = Calendar.getInstance();
-        c.setTime(baseDate);
+        c.setTime(date);
         c.add(Calendar.DATE, -1);
         return c.getTime();
      
