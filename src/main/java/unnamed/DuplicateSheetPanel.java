@@ -36,7 +36,7 @@ public class DuplicateSheetPanel extends JPanel implements SheetStep {
         newNumberHintLabel = new JLabel();
         errorLabel = new JLabel();
         replacementHintLabel = new JLabel();
-        saveButton = new JButton();
+        restorePreviousButton = new JButton();
         originalNumberField = new NumericTextField();
         newNumberField = new NumericTextField();
         reasonLabel = new JLabel();
@@ -62,9 +62,9 @@ public class DuplicateSheetPanel extends JPanel implements SheetStep {
         replacementHintLabel.setText("<html>Введите номер заменяемого листка нетрудоспособности</html>");
         add(replacementHintLabel, new AbsoluteConstraints(30, 180, 330, 40));
 
-        saveButton.setText("внести выбранный");
-        saveButton.addActionListener(new DuplicateButtonListener(this));
-        add(saveButton, new AbsoluteConstraints(180, 220, 130, -1));
+        restorePreviousButton.setText("внести выбранный");
+        restorePreviousButton.addActionListener(new DuplicateButtonListener(this));
+        add(restorePreviousButton, new AbsoluteConstraints(180, 220, 130, -1));
 
         add(originalNumberField, new AbsoluteConstraints(30, 220, -1, -1));
         add(newNumberField, new AbsoluteConstraints(30, 150, -1, -1));
@@ -194,7 +194,7 @@ public class DuplicateSheetPanel extends JPanel implements SheetStep {
         originalNumberField.setText("");
     }
     
-    private JButton saveButton;
+    private JButton restorePreviousButton;
     private JLabel titleLabel;
     private JComboBox statusComboBox;
     private JLabel reasonLabel;

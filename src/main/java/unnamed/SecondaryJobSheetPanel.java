@@ -38,7 +38,7 @@ public class SecondaryJobSheetPanel extends JPanel implements SheetStep {
         subtitleLabel = new JLabel();
         errorLabel = new JLabel();
         hintLabel = new JLabel();
-        saveButton = new JButton();
+        restorePreviousButton = new JButton();
         originalNumberField = new NumericTextField();
         newNumberField = new NumericTextField();
 
@@ -62,9 +62,9 @@ public class SecondaryJobSheetPanel extends JPanel implements SheetStep {
         hintLabel.setText("<html>Введите номер листка нетрудоспособности, выданного по основному месту работы</html>");
         add(hintLabel, new AbsoluteConstraints(30, 160, 330, 35));
 
-        saveButton.setText("внести выбранный");
-        saveButton.addActionListener(new SecondaryJobButtonListener(this));
-        add(saveButton, new AbsoluteConstraints(180, 200, 130, -1));
+        restorePreviousButton.setText("внести выбранный");
+        restorePreviousButton.addActionListener(new SecondaryJobButtonListener(this));
+        add(restorePreviousButton, new AbsoluteConstraints(180, 200, 130, -1));
 
         add(originalNumberField, new AbsoluteConstraints(30, 200, -1, -1));
         add(newNumberField, new AbsoluteConstraints(30, 130, -1, -1));
@@ -201,7 +201,7 @@ public class SecondaryJobSheetPanel extends JPanel implements SheetStep {
         originalNumberField.setText("");
     }
 
-    private JButton saveButton;
+    private JButton restorePreviousButton;
     private JLabel titleLabel;
     private JLabel subtitleLabel;
     private JLabel hintLabel;
