@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 class DuplicateButtonListener implements ActionListener {
 
-    final DuplicateSheetPanel $outer;
+    final DuplicateSheetPanel owner;
 
-    DuplicateButtonListener (final DuplicateSheetPanel $outer)
+    DuplicateButtonListener (final DuplicateSheetPanel owner)
     {
-        this.$outer = $outer;
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        $outer.restorePrevious(evt);
+        owner.restorePrevious(evt);
     }
 
 }

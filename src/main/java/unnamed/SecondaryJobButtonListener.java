@@ -8,15 +8,15 @@ import java.awt.event.ActionListener;
  */
 class SecondaryJobButtonListener implements ActionListener {
 
-    final SecondaryJobSheetPanel $outer;
+    final SecondaryJobSheetPanel owner;
 
-    SecondaryJobButtonListener (final SecondaryJobSheetPanel $outer)
+    SecondaryJobButtonListener (final SecondaryJobSheetPanel owner)
     {
-        this.$outer = $outer;
+        this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent evt) {
-        $outer.restorePrevious(evt);
+        owner.restorePrevious(evt);
     }
 
 }
