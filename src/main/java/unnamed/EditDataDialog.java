@@ -84,7 +84,7 @@ public class EditDataDialog extends JDialog {
 
         okButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         okButton.setText("ОК");
-        okButton.addActionListener(new OwnerActionDelegate(this));
+        okButton.addActionListener(new EditDataOkButtonListener(this));
         getContentPane().add(okButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 170, 110, -1));
 
         computerNameField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the OK button's clicks to EditDataDialog.onOk.
  */
-class OwnerActionDelegate implements ActionListener {
+class EditDataOkButtonListener implements ActionListener {
 
     final EditDataDialog dialog;
 
-    OwnerActionDelegate(EditDataDialog dialog) {
+    EditDataOkButtonListener(EditDataDialog dialog) {
         this.dialog = dialog;
     }
 
