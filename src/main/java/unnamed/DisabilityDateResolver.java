@@ -17,30 +17,30 @@ public class DisabilityDateResolver {
     public ToupleTwo resolveDisabilityStart(Blank blank) {
         BlankDao blankDao = new BlankDao();
         Date date = null;
-        Blank blank2 = blank;
-        boolean isPrimary = isPrimary(blank2);
+        Blank current = blank;
+        boolean isPrimary = isPrimary(current);
         if (isPrimary) {
-            date = blank2.getDisabilityBegin1();
+            date = current.getDisabilityBegin1();
         } else {
             RepeatCounter repeatCounter = new RepeatCounter(this);
             // Each step loads the blank whose number is the current blank's number, until a
             // primary blank, an empty number or a repeat ends the walk.
             while (!isPrimary) {
-                String number = blank2.getNumber();
+                String number = current.getNumber();
                 if (number == null || number.isEmpty()) {
                     isPrimary = true;
-                    date = blank2.getDisabilityBegin1();
+                    date = current.getDisabilityBegin1();
                 } else {
-                    Blank findBlankByNumber = blankDao.findBlankByNumber(number);
+                    Blank previous = blankDao.findBlankByNumber(number);
                     // A missing lookup, or a blank whose sick-list number equals its own number,
                     // stops the walk and uses the case start date instead.
-                    if (findBlankByNumber == null || (findBlankByNumber.getNumber() != null && findBlankByNumber.getNumber().equals(findBlankByNumber.getNumberSickList()))) {
-                        date = blank2.getDateBeginCaseDisease();
+                    if (previous == null || (previous.getNumber() != null && previous.getNumber().equals(previous.getNumberSickList()))) {
+                        date = current.getDateBeginCaseDisease();
                         isPrimary = true;
                     } else {
-                        blank2 = findBlankByNumber;
-                        date = blank2.getDisabilityBegin1();
-                        isPrimary = isPrimary(blank2);
+                        current = previous;
+                        date = current.getDisabilityBegin1();
+                        isPrimary = isPrimary(current);
                     }
                 }
                 // Guards against cycles: once one number has come up more than five times the loop
@@ -50,7 +50,7 @@ public class DisabilityDateResolver {
                 }
             }
         }
-        return new ToupleTwo(blank2, date);
+        return new ToupleTwo(current, date);
     }
 
     /**
