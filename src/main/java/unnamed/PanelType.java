@@ -8,6 +8,6 @@ public enum PanelType {
      * Returns a new array from values() so the caller may change it freely.
      */
     public static PanelType[] valuesCopy() {
-        return (PanelType[]) values().clone();
+        return values().clone();
     }
 }
