@@ -43,7 +43,7 @@ public class DataMatrixGenerator {
     {
         try {
             BarcodeDatamatrix barcode = new BarcodeDatamatrix();
-            barcode.setOptions(36);
+            barcode.setOptions(BarcodeDatamatrix.DM_EXTENSION | BarcodeDatamatrix.DM_B256);
             // добавим префикс к тексту кода
             String prefix = "e000022.";
             String modifiedText =  prefix + text;
@@ -70,7 +70,7 @@ public class DataMatrixGenerator {
         try {
             BarcodeDatamatrix barcode = new BarcodeDatamatrix();
             // No size is set here; the library picks the symbol size.
-            barcode.setOptions(4);
+            barcode.setOptions(BarcodeDatamatrix.DM_B256);
             byte []buf = text.getBytes("Cp1251");
             barcode.generate(buf, 0, buf.length);
             return barcode.createAwtImage(foregroundX, backgroundX);

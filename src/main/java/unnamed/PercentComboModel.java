@@ -31,12 +31,12 @@ class PercentComboModel implements ComboBoxModel {
 
 	@Override
 	public int getSize() {
-		return 50;
+		return itemCount;
 	}
 
 	@Override
 	public Object getElementAt(int i) {
-		return Integer.toString(i + 85) + "%";
+		return Integer.toString(i + minPercent) + "%";
 	}
 
 	@Override
