@@ -12,9 +12,9 @@ import ru.medsoftpro.util.SUtil;
  */
 public class FormValidator {
 
-    private final int limitA = 15;
-    private final int limitB = 15;
-    private final int limitC = 15;
+    private final int maxLeaveDays = 15;
+    private final int maxVkLeaveDays = 15;
+    private final int maxExtensionDays = 15;
     private String errorMessage;
     private int status;
     private Map fieldRules; // map not used now
