@@ -83,10 +83,10 @@ public class DisabilityValidator {
 			}
 			// если выдается НЕ по основному месту работы, то должен быть код у листка по основному месту
 			if (manager.getRadioButton("CB_WORK_PLACE_PLURAL").isSelected()) {
-				String tmpStrNmb = manager.getTextField("NUMBER_MAIN").getText();
+				String numberMain = manager.getTextField("NUMBER_MAIN").getText();
 				// The number must be exactly 12 characters; an empty string already fails the
 				// length test.
-				if (tmpStrNmb.isEmpty() || tmpStrNmb.length() != 12) {
+				if (numberMain.isEmpty() || numberMain.length() != 12) {
 					result = false;
 					this.errorMessage = "Не введен номер листка нетрудоспособности по основному месту работы";
 				}
