@@ -9,8 +9,8 @@ import java.awt.event.FocusEvent;
 class NextNumberFocusListener extends FocusAdapter {
     final DisabilityPanel panel;
 
-    NextNumberFocusListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    NextNumberFocusListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class OtherCodeComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    OtherCodeComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    OtherCodeComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class PeriodDoctor1ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    PeriodDoctor1ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodDoctor1ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class PeriodDoctor2ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    PeriodDoctor2ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodDoctor2ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

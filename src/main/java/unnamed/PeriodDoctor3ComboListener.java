@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class PeriodDoctor3ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    PeriodDoctor3ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodDoctor3ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

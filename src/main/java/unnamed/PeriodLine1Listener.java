@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class PeriodLine1Listener implements ActionListener {
     final DisabilityPanel panel;
 
-    PeriodLine1Listener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodLine1Listener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

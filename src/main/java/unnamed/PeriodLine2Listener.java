@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class PeriodLine2Listener implements ActionListener {
     final DisabilityPanel panel;
 
-    PeriodLine2Listener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodLine2Listener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

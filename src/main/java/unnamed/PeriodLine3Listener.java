@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class PeriodLine3Listener implements ActionListener {
     final DisabilityPanel panel;
 
-    PeriodLine3Listener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PeriodLine3Listener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

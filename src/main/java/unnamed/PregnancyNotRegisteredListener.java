@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class PregnancyNotRegisteredListener implements ActionListener {
     final DisabilityPanel panel;
 
-    PregnancyNotRegisteredListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PregnancyNotRegisteredListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

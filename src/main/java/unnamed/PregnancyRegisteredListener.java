@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class PregnancyRegisteredListener implements ActionListener {
     final DisabilityPanel panel;
 
-    PregnancyRegisteredListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    PregnancyRegisteredListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

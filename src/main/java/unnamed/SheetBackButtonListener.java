@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class SheetBackButtonListener implements ActionListener {
     final DisabilityPanel panel;
 
-    SheetBackButtonListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    SheetBackButtonListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class SheetDoctorComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    SheetDoctorComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    SheetDoctorComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

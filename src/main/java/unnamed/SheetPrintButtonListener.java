@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class SheetPrintButtonListener implements ActionListener {
     final DisabilityPanel panel;
 
-    SheetPrintButtonListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    SheetPrintButtonListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 class SheetSaveButtonListener implements ActionListener {
     final DisabilityPanel panel;
 
-    SheetSaveButtonListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    SheetSaveButtonListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

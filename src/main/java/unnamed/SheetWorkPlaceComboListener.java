@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class SheetWorkPlaceComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    SheetWorkPlaceComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    SheetWorkPlaceComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

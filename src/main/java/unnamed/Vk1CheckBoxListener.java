@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class Vk1CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    Vk1CheckBoxListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    Vk1CheckBoxListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class Vk2CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    Vk2CheckBoxListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    Vk2CheckBoxListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class Vk3CheckBoxListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    Vk3CheckBoxListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    Vk3CheckBoxListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class VkDoctor1ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    VkDoctor1ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    VkDoctor1ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class VkDoctor2ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    VkDoctor2ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    VkDoctor2ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

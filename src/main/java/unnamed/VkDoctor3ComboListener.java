@@ -9,8 +9,8 @@ import java.awt.event.ItemListener;
 class VkDoctor3ComboListener implements ItemListener {
     final DisabilityPanel panel;
 
-    VkDoctor3ComboListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    VkDoctor3ComboListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class WorkPlaceMainListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    WorkPlaceMainListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    WorkPlaceMainListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override

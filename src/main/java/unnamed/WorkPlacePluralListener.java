@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 class WorkPlacePluralListener implements ChangeListener {
     final DisabilityPanel panel;
 
-    WorkPlacePluralListener(DisabilityPanel thisObject) {
-        panel = thisObject;
+    WorkPlacePluralListener(DisabilityPanel panel) {
+        this.panel = panel;
     }
 
     @Override
