@@ -19,27 +19,27 @@ public class DisabilityFormPanel implements TableSelectionSource {
      * Created at field initialization, before the constructor body, so the viewport can be set
      * right after.
      */
-    private SelectionPrintPanel scrollPane = new SelectionPrintPanel(new ViewActionListener(this));
+    private SelectionPrintPanel selectionPanel = new SelectionPrintPanel(new ViewActionListener(this));
 
-    SickListFormFiller callback;
+    SickListFormFiller formFiller;
     ComponentsManager componentsManager;
  
 
     public DisabilityFormPanel(JFrame mdiFrame) {
         view = new CheckListPanel(mdiFrame);
-        scrollPane.getScrollPane().setViewportView(view);
-        scrollPane.getScrollPane().revalidate();
+        selectionPanel.getScrollPane().setViewportView(view);
+        selectionPanel.getScrollPane().revalidate();
     }
         
-    public JPanel getPanel() { return scrollPane; }
+    public JPanel getPanel() { return selectionPanel; }
 
     /**
-     * Must be called before the panel's buttons are used, as ViewActionListener reads callback and
+     * Must be called before the panel's buttons are used, as ViewActionListener reads formFiller and
      * componentsManager.
      */
-    public void init(ComponentsManager cm, SickListFormFiller callback) {
+    public void init(ComponentsManager cm, SickListFormFiller formFiller) {
         componentsManager = cm;
-        this.callback = callback;
+        this.formFiller = formFiller;
         view.setComponentsManager(cm);
         // Starts with every field selected before the first refresh.
         view.setAllSelected(true);

@@ -24,13 +24,13 @@ class ViewActionListener implements InterformListener {
             case 4:
                 // Fields are filled first, then the unselected ones are cleared, so the record
                 // below is built from the cleaned form.
-                owner.callback.fillFields();
-                owner.callback.clearFields(owner.view.getFieldsToClear());
+                owner.formFiller.fillFields();
+                owner.formFiller.clearFields(owner.view.getFieldsToClear());
                 SickLeaveRecordBuilder builder = new SickLeaveRecordBuilder(owner.componentsManager);
                 if (owner.view.isPrintWithImage())
-                    owner.callback.showWithImage(builder.buildRecord());
+                    owner.formFiller.showWithImage(builder.buildRecord());
                 else
-                    owner.callback.showBlank();
+                    owner.formFiller.showBlank();
         }
     }
 }
