@@ -109,22 +109,22 @@ public class DisabilityValidator {
 			for (int i = 3; i > 0; i--) {
 				// проверяем только заполненные разделы, т.к. некоторые - могут быть не нужны
 				if (!isSectionEmpty(Integer.toString(i), manager)) {
-					String s = findMissingFieldMessage(Integer.toString(i), manager);
-					if (!s.equals("")) {
+					String message = findMissingFieldMessage(Integer.toString(i), manager);
+					if (!message.equals("")) {
 						result = false;
-						this.errorMessage = "В графе №" + Integer.toString(i) + " освобождения от работы ошибка: " + s;
+						this.errorMessage = "В графе №" + Integer.toString(i) + " освобождения от работы ошибка: " + message;
 					}
 				}
 			}
 		}
 		
 		// проверяем раздел "другое" на наличие обязательной даты
-		String tmp = manager.getComboBox("OTHER").getSelectedItem().toString();
-		if (!tmp.isEmpty()) {
+		String otherCode = manager.getComboBox("OTHER").getSelectedItem().toString();
+		if (!otherCode.isEmpty()) {
 			// Only the first two characters of the selected item are compared; an item one
 			// character long would throw here.
-			tmp = tmp.substring(0, 2);
-			if (tmp.equals("32") || tmp.equals("33") || tmp.equals("34") || tmp.equals("36")) {
+			otherCode = otherCode.substring(0, 2);
+			if (otherCode.equals("32") || otherCode.equals("33") || otherCode.equals("34") || otherCode.equals("36")) {
 				String otherDate = manager.getTextFromComponent("OTHER_DATE");
 				if (otherDate == null || otherDate.trim().isEmpty()) {
 					result = false;
