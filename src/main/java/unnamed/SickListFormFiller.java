@@ -208,10 +208,10 @@ public class SickListFormFiller {
                 }
                 // The last character of the component name selects the matching CB_VK check box,
                 // so DOCTOR2 uses CB_VK2; this relies on names ending in a single digit.
-                String num1 = field[1].substring(field[1].length() - 1, field[1].length());
+                String section = field[1].substring(field[1].length() - 1, field[1].length());
                 // With VK set, the main and VK texts fill one line each, each cut to the line
                 // length; vkUp swaps which goes to line 1.
-                if (components.getCheckBox("CB_VK" + num1).isSelected()) {    // Если стоит ВК, то заполняем 2 строки
+                if (components.getCheckBox("CB_VK" + section).isSelected()) {    // Если стоит ВК, то заполняем 2 строки
                     String fio2 = components.getTextField(field[1] + "_VK").getText();
                     if (capsLock) {
                         fio2 = fio2.toUpperCase();
@@ -241,12 +241,12 @@ public class SickListFormFiller {
                                 fio.substring(0, lengthField));
                         // Overflow goes to line 2, itself cut to the line length: 30 chars with
                         // length 14 give 14 + 14, and the last 2 are dropped.
-                        String s1 = fio.substring(lengthField, fio.length());   // остаток текста во вторую строку
-                        if (s1.length() > lengthField) {
-                            s1 = s1.substring(0, lengthField);
+                        String rest = fio.substring(lengthField, fio.length());   // остаток текста во вторую строку
+                        if (rest.length() > lengthField) {
+                            rest = rest.substring(0, lengthField);
                         }
                         if (twoString) {
-                            previewManager.setText(field[0] + "2", s1);
+                            previewManager.setText(field[0] + "2", rest);
                         }
                     } else {
                         previewManager.setText(field[0] + "1", fio);
@@ -423,12 +423,12 @@ public class SickListFormFiller {
             date = date.toUpperCase();
         }
         if (!date.equals("")) {
-            String s1 = date.substring(0, 2);
-            String s2 = date.substring(3, 5);
-            String s3 = date.substring(6, 10);
-            previewManager.setText(fieldName + "1", s1);
-            previewManager.setText(fieldName + "2", s2);
-            previewManager.setText(fieldName + "3", s3);
+            String day = date.substring(0, 2);
+            String month = date.substring(3, 5);
+            String year = date.substring(6, 10);
+            previewManager.setText(fieldName + "1", day);
+            previewManager.setText(fieldName + "2", month);
+            previewManager.setText(fieldName + "3", year);
         }
     }
 
