@@ -29,30 +29,30 @@ public class FormValidator {
      */
     public void validateForm(ComponentsManager c) {
 	// Stays 1 until any check fails; it then drives status, 1 when all passed and 3 otherwise.
-	int temp = 1;
+	int valid = 1;
 
 	if (c.getTextFromComponent("HOSPITAL_NAME").trim().isEmpty()) {
-	    temp = 0; errorMessage = "Не введено название медицинской организации открывшей листок нетрудоспособности";
+	    valid = 0; errorMessage = "Не введено название медицинской организации открывшей листок нетрудоспособности";
 	}
 
 	if (c.getTextFromComponent("SURNAME").trim().isEmpty()) {
-	    temp = 0;
+	    valid = 0;
             errorMessage = "Не введена фамилия пациента";
 	}
 	if (c.getTextFromComponent("NAME").trim().isEmpty()) {
-	    temp = 0;
+	    valid = 0;
             errorMessage = "Не введено имя пациента";
 	}
 	if (c.getComboBox("SEX").getSelectedIndex() == 0) {
-	    temp = 0;
+	    valid = 0;
 	    errorMessage = "Не введен пол пациента";
 	}
 	if ((c.getTextFromComponent("DATE_BIRTH").trim().isEmpty())) {
-	    temp = 0;
+	    valid = 0;
             errorMessage = "Не введена дата рождения пациента";
 	}
 	if (c.getTextFromComponent("CASE_DISABILITY").trim().isEmpty()) {
-	    temp = 0; errorMessage = "Не введен код причины временной нетрудоспособности";
+	    valid = 0; errorMessage = "Не введен код причины временной нетрудоспособности";
 	} else {
 	    // Takes the first two characters of the trimmed code; a one-character code is read with a
 	    // leading zero, as the journal reads it ("1" as "01").
@@ -63,7 +63,7 @@ public class FormValidator {
 	    if ( (kod_prich.equals("01") || (kod_prich.equals("02") || kod_prich.equals("04")) ) &&
 		 (c.getTextFromComponent("KOD_DIAGNOSIS").trim().isEmpty()) ) {
 
-		temp = 0; errorMessage = "Не введен код диагноза";
+		valid = 0; errorMessage = "Не введен код диагноза";
 	    }
 	}
 
@@ -75,32 +75,32 @@ public class FormValidator {
 	    String work_place_check = new ProgramOptions().getUserProperties().getProperty("CHECK_WORK_PLACE");
 
 	    if ( work_place_check == null || Boolean.parseBoolean(work_place_check) ) {
-		temp = 0;
+		valid = 0;
 		errorMessage = "Не введено место работы пациента";
 	    }
 	}
 
 	if ( c.getTextFromComponent("NUMBER_LAST_BLANK").trim().isEmpty()) {
-	    temp = 0; errorMessage = "Не введен номер закрываемого листка нетрудоспособности";
+	    valid = 0; errorMessage = "Не введен номер закрываемого листка нетрудоспособности";
 	}
 
 	if (c.getTextFromComponent("DATE_END").isEmpty()) {
-	    temp = 0; errorMessage = "Не введена дата закрытия листка нетрудоспособности";
+	    valid = 0; errorMessage = "Не введена дата закрытия листка нетрудоспособности";
 	}
 	if (c.getTextFromComponent("DATE_BEGIN").isEmpty()) {
-	    temp = 0; errorMessage = "Не введена дата открытия первичного листка нетрудоспособности";
+	    valid = 0; errorMessage = "Не введена дата открытия первичного листка нетрудоспособности";
 	}
 	if (c.getTextFromComponent("DAYS").isEmpty()) {
-	    temp = 0; errorMessage = "Не введено количество дней нетрудоспособности";
+	    valid = 0; errorMessage = "Не введено количество дней нетрудоспособности";
 	} else {
 	    String daysStr = c.getTextFromComponent("DAYS");
 	    if (!SUtil.isNum(daysStr)) {
-		temp = 0;
+		valid = 0;
 		errorMessage = "Количество дней нетрудоспособности должно быть выражено в числовом формате";
 	    } else {
 		int days = Integer.parseInt(daysStr);
 		if (days < 1 || days > 400) {
-		    temp = 0; errorMessage = "Недопустимое количество дней";
+		    valid = 0; errorMessage = "Недопустимое количество дней";
 		}
 	    }
 
@@ -108,7 +108,7 @@ public class FormValidator {
 
  	// Status is set only here; before the first validateForm call it is 0 and errorMessage is
  	// null.
- 	if (temp != 0) {
+ 	if (valid != 0) {
 	    status = 1;
         } else {
             status = 3;
