@@ -317,7 +317,7 @@ public class BlankEditDialog extends JDialog {
      * value is read.
      */
     private String codeFromIndex( int index ) {
-        return (String) Arrays.asList( new String[] { "", "31", "32", "33", "34", "35", "36", "37" } ).get(index);
+        return Arrays.asList( new String[] { "", "31", "32", "33", "34", "35", "36", "37" } ).get(index);
     }
       
     /**
