@@ -135,7 +135,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         text(new JTextField(), "HOSPITAL_ADRESS", 180, 100, 555);
         formPanel.add(new JSeparator(), new AbsoluteConstraints(10, 128, 820, 10));
 
-        DialogFocusLostListener fullNameListener = new DialogFocusLostListener(this);
+        FullNameFocusListener fullNameListener = new FullNameFocusListener(this);
         label("фамилия", 10, 140, 65);
         surnameField = text(new JTextField(), "SURNAME", 75, 140, 175);
         surnameField.addFocusListener(fullNameListener);
@@ -152,7 +152,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         add(new JCheckBox("сотрудник данного ЛПУ"), "PARAMEDIC", 390, 170);
         label("причина нетрудоспособности", 10, 200, 215);
         caseDisabilityCombo = combo("CASE_DISABILITY", new String[0], 225, 200, 510);
-        caseDisabilityCombo.addItemListener(new DialogItemListener(this));
+        caseDisabilityCombo.addItemListener(new CaseDisabilityComboListener(this));
         label("доп. код", 10, 230, 60);
         combo("CASE_DISABILITY2", new String[0], 70, 230, 330);
         label("код изм.", 410, 230, 60);
@@ -160,17 +160,17 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         label("место работы", 10, 260, 100);
         text(new JTextField(), "WORK_PLACE", 110, 260, 300);
         workPlaceCombo = combo("CMB_WORK_PLACE", new String[0], 420, 260, 310);
-        workPlaceCombo.addItemListener(new FormItemListener8(this));
+        workPlaceCombo.addItemListener(new SheetWorkPlaceComboListener(this));
         cbWorkPlaceMain = add(new JRadioButton("основное"), "CB_WORK_PLACE_MAIN", 10, 290);
-        cbWorkPlaceMain.addChangeListener(new FormChangeListener1(this));
+        cbWorkPlaceMain.addChangeListener(new WorkPlaceMainListener(this));
         cbWorkPlacePlural = add(new JRadioButton("по совместительству"), "CB_WORK_PLACE_PLURAL", 100, 290);
-        cbWorkPlacePlural.addChangeListener(new FormChangeListener2(this));
+        cbWorkPlacePlural.addChangeListener(new WorkPlacePluralListener(this));
         workPlaceGroup.add(cbWorkPlaceMain);
         workPlaceGroup.add(cbWorkPlacePlural);
         label("№", 280, 290, 20).setName("LBL_NUMBER_MAIN");
         text(new NumericTextField(), "NUMBER_MAIN", 300, 290, 130);
         cbExchange = add(new JCheckBox("состоит на учете в службе занятости"), "CB_EXCHANGE", 440, 290);
-        cbExchange.addItemListener(new DialogSecondItemListener(this));
+        cbExchange.addItemListener(new ExchangeCheckBoxListener(this));
         label("дата 1", 10, 320, 50);
         date("DATE1", 60, 320);
         label("дата 2", 180, 320, 50);
@@ -192,9 +192,9 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
         label("поставлена на учет в ранние сроки беременности (до 12 недель)", 10, 410, 470);
         cbPregReg = add(new JRadioButton("да"), "CB_PREG_REG", 480, 410);
-        cbPregReg.addActionListener(new FormActionListener7(this));
+        cbPregReg.addActionListener(new PregnancyRegisteredListener(this));
         cbNoPregReg = add(new JRadioButton("нет"), "CB_NO_PREG_REG", 530, 410);
-        cbNoPregReg.addActionListener(new FormActionListener8(this));
+        cbNoPregReg.addActionListener(new PregnancyNotRegisteredListener(this));
         label("находился в стационаре с", 10, 440, 180);
         date("STACIONAR_DATE_BEGIN", 190, 440);
         label("по", 305, 440, 20);
@@ -236,56 +236,56 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
             vkDoctors[i - 1] = combo("CMB_DOCTOR" + i + "_VK", new String[0], 500, y + 25, 230);
         }
         doctorCombo1 = doctors[0];
-        doctorCombo1.addItemListener(new FormItemListener1(this));
+        doctorCombo1.addItemListener(new PeriodDoctor1ComboListener(this));
         doctorCombo2 = doctors[1];
-        doctorCombo2.addItemListener(new FormItemListener2(this));
+        doctorCombo2.addItemListener(new PeriodDoctor2ComboListener(this));
         doctorCombo3 = doctors[2];
-        doctorCombo3.addItemListener(new FormItemListener3(this));
+        doctorCombo3.addItemListener(new PeriodDoctor3ComboListener(this));
         vkDoctorCombo1 = vkDoctors[0];
-        vkDoctorCombo1.addItemListener(new FormItemListener4(this));
+        vkDoctorCombo1.addItemListener(new VkDoctor1ComboListener(this));
         vkDoctorCombo2 = vkDoctors[1];
-        vkDoctorCombo2.addItemListener(new FormItemListener5(this));
+        vkDoctorCombo2.addItemListener(new VkDoctor2ComboListener(this));
         vkDoctorCombo3 = vkDoctors[2];
-        vkDoctorCombo3.addItemListener(new FormItemListener6(this));
+        vkDoctorCombo3.addItemListener(new VkDoctor3ComboListener(this));
         cbVk1 = vks[0];
-        cbVk1.addChangeListener(new FormChangeListener3(this));
+        cbVk1.addChangeListener(new Vk1CheckBoxListener(this));
         cbVk2 = vks[1];
-        cbVk2.addChangeListener(new FormChangeListener4(this));
+        cbVk2.addChangeListener(new Vk2CheckBoxListener(this));
         cbVk3 = vks[2];
-        cbVk3.addChangeListener(new FormChangeListener5(this));
+        cbVk3.addChangeListener(new Vk3CheckBoxListener(this));
         cbLine1 = lines[0];
-        cbLine1.addActionListener(new FormActionListener4(this));
+        cbLine1.addActionListener(new PeriodLine1Listener(this));
         cbLine2 = lines[1];
-        cbLine2.addActionListener(new FormActionListener5(this));
+        cbLine2.addActionListener(new PeriodLine2Listener(this));
         cbLine3 = lines[2];
-        cbLine3.addActionListener(new FormActionListener6(this));
+        cbLine3.addActionListener(new PeriodLine3Listener(this));
 
         label("приступить к работе с", 10, 775, 160);
         date("WORK_DATE", 170, 775);
         label("иное", 285, 775, 35);
         otherCombo = combo("OTHER", new String[0], 320, 775, 300);
-        otherCombo.addItemListener(new FormItemListener9(this));
+        otherCombo.addItemListener(new OtherCodeComboListener(this));
         date("OTHER_DATE", 630, 775);
         label("выдан листок нетрудоспособности (продолжение) №", 10, 805, 370);
         nextNumberField = text(new NumericTextField(), "NEXT_NUMBER", 385, 805, 130);
-        nextNumberField.addFocusListener(new FormFocusListener1(this));
+        nextNumberField.addFocusListener(new NextNumberFocusListener(this));
         label("врач", 10, 835, 40);
         text(new JTextField(), "DOCTOR", 50, 835, 180);
         doctorCombo = combo("CMB_DOCTOR", new String[0], 240, 835, 250);
-        doctorCombo.addItemListener(new FormItemListener7(this));
+        doctorCombo.addItemListener(new SheetDoctorComboListener(this));
         label("№ истории болезни", 500, 835, 130);
         text(new JTextField(), "NUMBER_DOCUMENT", 630, 835, 105);
         formPanel.add(new JSeparator(), new AbsoluteConstraints(10, 865, 820, 10));
 
         printButton = new JButton("Печать");
         printButton.setIcon(new ImageIcon(getClass().getResource("/image/printer.png")));
-        printButton.addActionListener(new FormActionListener1(this));
+        printButton.addActionListener(new SheetPrintButtonListener(this));
         formPanel.add(printButton, new AbsoluteConstraints(360, 875, 150, 30));
         formSaveButton = new JButton("Сохранить");
-        formSaveButton.addActionListener(new FormActionListener2(this));
+        formSaveButton.addActionListener(new SheetSaveButtonListener(this));
         formPanel.add(formSaveButton, new AbsoluteConstraints(520, 875, 120, 30));
         backButton = new JButton("Назад");
-        backButton.addActionListener(new FormActionListener3(this));
+        backButton.addActionListener(new SheetBackButtonListener(this));
         formPanel.add(backButton, new AbsoluteConstraints(650, 875, 80, 30));
 
         formScrollPane.setViewportView(formPanel);
@@ -539,15 +539,15 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
 
     /** Puts the enabled states in line with the check boxes after a load or reset. */
     private void updateStates() {
-        onFormChange2(null);
-        onFormChange3(null);
-        onFormChange4(null);
-        onFormChange5(null);
-        onFormItem9(null);
+        onWorkPlacePluralChanged(null);
+        onVk1Toggled(null);
+        onVk2Toggled(null);
+        onVk3Toggled(null);
+        onOtherCodeChanged(null);
         onIncompetenceCauseChanged(null);
-        onFormAction4(null);
-        onFormAction5(null);
-        onFormAction6(null);
+        onLine1Toggled(null);
+        onLine2Toggled(null);
+        onLine3Toggled(null);
     }
 
     /** Asks to save unsaved changes; true when the form may be left. */
@@ -620,40 +620,40 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     // ----------------------------------------------------------------- control handlers
 
     /** Print: the preprint view of this form. */
-    void onFormAction1(ActionEvent evt) {
+    void onPrintClicked(ActionEvent evt) {
         listener.action(1);
     }
 
-    void onFormAction2(ActionEvent evt) {
+    void onSaveClicked(ActionEvent evt) {
         save();
     }
 
     /** Back: the controller asks canLeave first. */
-    void onFormAction3(ActionEvent evt) {
+    void onBackClicked(ActionEvent evt) {
         listener.action(2);
     }
 
     /** A line drawn through a period row leaves that row empty. */
-    void onFormAction4(ActionEvent evt) {
+    void onLine1Toggled(ActionEvent evt) {
         setPeriodEnabled("1", !cbLine1.isSelected());
     }
 
-    void onFormAction5(ActionEvent evt) {
+    void onLine2Toggled(ActionEvent evt) {
         setPeriodEnabled("2", !cbLine2.isSelected());
     }
 
-    void onFormAction6(ActionEvent evt) {
+    void onLine3Toggled(ActionEvent evt) {
         setPeriodEnabled("3", !cbLine3.isSelected());
     }
 
     /** The two pregnancy answers exclude each other, and both may stay unanswered. */
-    void onFormAction7(ActionEvent evt) {
+    void onPregnancyRegisteredClicked(ActionEvent evt) {
         if (cbPregReg.isSelected()) {
             cbNoPregReg.setSelected(false);
         }
     }
 
-    void onFormAction8(ActionEvent evt) {
+    void onPregnancyNotRegisteredClicked(ActionEvent evt) {
         if (cbNoPregReg.isSelected()) {
             cbPregReg.setSelected(false);
         }
@@ -666,42 +666,42 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
     }
 
-    void onFormItem1(ItemEvent evt) {
+    void onPeriodDoctor1Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo1, "DOCTOR1", "POST1");
     }
 
-    void onFormItem2(ItemEvent evt) {
+    void onPeriodDoctor2Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo2, "DOCTOR2", "POST2");
     }
 
-    void onFormItem3(ItemEvent evt) {
+    void onPeriodDoctor3Chosen(ItemEvent evt) {
         fillDoctor(doctorCombo3, "DOCTOR3", "POST3");
     }
 
-    void onFormItem4(ItemEvent evt) {
+    void onVkDoctor1Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo1, "DOCTOR1_VK", "POST1_VK");
     }
 
-    void onFormItem5(ItemEvent evt) {
+    void onVkDoctor2Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo2, "DOCTOR2_VK", "POST2_VK");
     }
 
-    void onFormItem6(ItemEvent evt) {
+    void onVkDoctor3Chosen(ItemEvent evt) {
         fillDoctor(vkDoctorCombo3, "DOCTOR3_VK", "POST3_VK");
     }
 
-    void onFormItem7(ItemEvent evt) {
+    void onDoctorChosen(ItemEvent evt) {
         fillDoctor(doctorCombo, "DOCTOR", null);
     }
 
     /** A null selection clears the workplace text. */
-    void onFormItem8(ItemEvent evt) {
+    void onWorkPlaceChosen(ItemEvent evt) {
         Workplace workplace = ((WorkplaceComboModel) workPlaceCombo.getModel()).fetchSelectedWorkplace();
         cm.getTextField("WORK_PLACE").setText(workplace != null ? workplace.getShortName() : "");
     }
 
     /** The date of "иное" is asked only when a code is chosen. */
-    void onFormItem9(ItemEvent evt) {
+    void onOtherCodeChanged(ItemEvent evt) {
         boolean enabled = otherCombo.getSelectedIndex() > 0;
         cm.getComponent("OTHER_DATE").setEnabled(enabled);
         cm.getComponent("BTN_OTHER_DATE").setEnabled(enabled);
@@ -731,26 +731,26 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         }
     }
 
-    void onFormChange1(ChangeEvent evt) {
-        onFormChange2(evt);
+    void onWorkPlaceMainChanged(ChangeEvent evt) {
+        onWorkPlacePluralChanged(evt);
     }
 
     /** The number of the main job's sheet is asked only for a second job. */
-    void onFormChange2(ChangeEvent evt) {
+    void onWorkPlacePluralChanged(ChangeEvent evt) {
         boolean plural = cbWorkPlacePlural.isSelected();
         cm.getComponent("NUMBER_MAIN").setEnabled(plural);
         cm.getComponent("LBL_NUMBER_MAIN").setEnabled(plural);
     }
 
-    void onFormChange3(ChangeEvent evt) {
+    void onVk1Toggled(ChangeEvent evt) {
         setVkEnabled("1", cbVk1.isSelected());
     }
 
-    void onFormChange4(ChangeEvent evt) {
+    void onVk2Toggled(ChangeEvent evt) {
         setVkEnabled("2", cbVk2.isSelected());
     }
 
-    void onFormChange5(ChangeEvent evt) {
+    void onVk3Toggled(ChangeEvent evt) {
         setVkEnabled("3", cbVk3.isSelected());
     }
 
@@ -761,7 +761,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
     }
 
     /** A continuation number, when typed, must be a valid sheet number. */
-    void onFormFocusLost(FocusEvent evt) {
+    void onNextNumberFocusLost(FocusEvent evt) {
         String number = nextNumberField.getText();
         SickLeaveNumber check = new SickLeaveNumber(number);
         if (!number.isEmpty() && !check.validate()) {
@@ -789,7 +789,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
      * Registered at the employment service: no workplace; the workplace part is kept aside and
      * given back when the box is cleared.
      */
-    void onBenefitTypeChanged(ItemEvent evt) {
+    void onExchangeChanged(ItemEvent evt) {
         if (cbExchange.isSelected()) {
             WorkPlaceState.clear(cm);
             workPlaceGroup.clearSelection();
@@ -798,7 +798,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         } else {
             WorkPlaceState.restore(cm);
         }
-        onFormChange2(null);
+        onWorkPlacePluralChanged(null);
     }
 
     // ----------------------------------------------------------------- helpers
