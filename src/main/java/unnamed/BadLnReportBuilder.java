@@ -184,8 +184,7 @@ public class BadLnReportBuilder
     private void showPreviewWindow()
     {
         preview.setNormScale();
-        // State 0 is the normal, not minimised or maximised, frame state.
-        preview.getFrameTuning().setState(0);
+        preview.getFrameTuning().setState(JFrame.NORMAL);
         preview.getFrameTuning().setSize(new Dimension(1100, 600));
         SUtil.setCenter(preview.getFrameTuning());
         preview.start();

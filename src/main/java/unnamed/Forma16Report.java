@@ -122,7 +122,7 @@ public class Forma16Report {
             preview.setTextList(column.getKey(), column.getValue());
         }
         preview.setNormScale();
-        preview.getFrameTuning().setState(0);
+        preview.getFrameTuning().setState(JFrame.NORMAL);
         preview.getFrameTuning().setSize(new Dimension(1100, 600));
         SUtil.setCenter(preview.getFrameTuning());
         preview.start();

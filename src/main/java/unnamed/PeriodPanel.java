@@ -193,12 +193,12 @@ public class PeriodPanel extends JPanel {
         java.util.Date myDate = SUtil.stringToDate("01." + month + "." + year);
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(myDate);
-        // Field 5 is DAY_OF_MONTH; for February 2012 its actual maximum is 29, giving 29.02.2012.
-        String endday = Integer.toString(calendar.getActualMaximum(5));
+        // For February 2012 the actual maximum is 29, giving 29.02.2012.
+        String endday = Integer.toString(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         startDate.setValue("01." + month + "." + year);
         endDate.setValue(endday + "." + month + "." + year);
-        // Field 2 is MONTH (0-based) and field 1 is YEAR.
-        description = TextUtils.getMonthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
+        // MONTH is 0-based, the same base as the combo index.
+        description = TextUtils.getMonthName(calendar.get(Calendar.MONTH)) + " " + calendar.get(Calendar.YEAR) + " г.";
         if(changeListener != null)
             changeListener.action(null);
     }
@@ -220,10 +220,10 @@ public class PeriodPanel extends JPanel {
             java.util.Date myDate = SUtil.stringToDate("01." + month + "." + year);
             Calendar calendar = new GregorianCalendar();
             calendar.setTime(myDate);
-            String endday = Integer.toString(calendar.getActualMaximum(5));
+            String endday = Integer.toString(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
             startDate.setValue("01." + month + "." + year);
             endDate.setValue(endday + "." + month + "." + year);
-            description = TextUtils.getMonthName(calendar.get(2)) + " " + calendar.get(1) + " г.";
+            description = TextUtils.getMonthName(calendar.get(Calendar.MONTH)) + " " + calendar.get(Calendar.YEAR) + " г.";
             if(changeListener != null)
                 changeListener.action(null);
         }
@@ -371,14 +371,14 @@ public class PeriodPanel extends JPanel {
     }
 
     /**
-     * Field 1 is YEAR, read from the local clock at the moment of the call.
+     * The year is read from the local clock at the moment of the call.
      */
     final int getCurrentYear()
     {
         Date curDate = new Date();
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(curDate);
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
 
