@@ -68,7 +68,7 @@ public class DateIntervalPanel extends JPanel {
         periodGroup.add(monthButton);
         // Replaces the fixed list from initComponents with the generated year list, then selects
         // the current year.
-        yearBox.setModel(new YearComboModel2(this));
+        yearBox.setModel(new DateIntervalYearModel(this));
         yearBox.setSelectedItem(Integer.toString(getCurrentYear()));
 
         // The month list is used only in month mode; each other period handler disables it again.
@@ -115,7 +115,7 @@ public class DateIntervalPanel extends JPanel {
 
         yearButton.setFont(new java.awt.Font("Tahoma", 0, 12));
         yearButton.setText("год");
-        yearButton.addChangeListener(new YearRadioListener2(this));
+        yearButton.addChangeListener(new WholeYearListener(this));
 
         contentPanel.add(yearButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 110, -1, -1));
 
@@ -127,44 +127,44 @@ public class DateIntervalPanel extends JPanel {
 
         quarter2Button.setFont(new java.awt.Font("Tahoma", 0, 12));
         quarter2Button.setText("II квартал");
-        quarter2Button.addChangeListener(new BoundsChangeListener(this));
+        quarter2Button.addChangeListener(new SecondQuarterListener(this));
 
         contentPanel.add(quarter2Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 130, -1, -1));
 
         quarter3Button.setFont(new java.awt.Font("Tahoma", 0, 12));
         quarter3Button.setText("III квартал");
-        quarter3Button.addChangeListener(new OffsetChangeListener(this));
+        quarter3Button.addChangeListener(new ThirdQuarterListener(this));
 
         contentPanel.add(quarter3Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 150, -1, -1));
 
         quarter4Button.setFont(new java.awt.Font("Tahoma", 0, 12));
         quarter4Button.setText("IV квартал");
-        quarter4Button.addChangeListener(new ResetChangeListener(this));
+        quarter4Button.addChangeListener(new FourthQuarterListener(this));
 
         contentPanel.add(quarter4Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 170, -1, -1));
 
         yearBox.setFont(new java.awt.Font("Tahoma", 0, 12));
         yearBox.setModel(new javax.swing.DefaultComboBoxModel(new String[]{"2009", "2010", "2011"}));
         yearBox.setPreferredSize(new java.awt.Dimension(80, 20));
-        yearBox.addItemListener(new ModeItemListener(this));
+        yearBox.addItemListener(new YearComboListener(this));
 
         contentPanel.add(yearBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 80, 150, -1));
 
         halfYear1Button.setFont(new java.awt.Font("Tahoma", 0, 12));
         halfYear1Button.setText("I полугодие");
-        halfYear1Button.addChangeListener(new WidthChangeListener(this));
+        halfYear1Button.addChangeListener(new FirstHalfYearListener(this));
 
         contentPanel.add(halfYear1Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 110, -1, -1));
 
         halfYear2Button.setFont(new java.awt.Font("Tahoma", 0, 12));
         halfYear2Button.setText("II полугодие");
-        halfYear2Button.addChangeListener(new HeightChangeListener(this));
+        halfYear2Button.addChangeListener(new SecondHalfYearListener(this));
 
         contentPanel.add(halfYear2Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 130, -1, -1));
 
         monthButton.setFont(new java.awt.Font("Tahoma", 0, 12));
         monthButton.setText("месяц");
-        monthButton.addChangeListener(new ZoomChangeListener(this));
+        monthButton.addChangeListener(new MonthModeListener(this));
 
         contentPanel.add(monthButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 210, -1, -1));
 

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onQuarter2Selected.
+ * Forwards state changes to the panel's onQuarter4Selected.
  */
-class BoundsChangeListener implements ChangeListener {
+class FourthQuarterListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	BoundsChangeListener(DateIntervalPanel panel) {
+	FourthQuarterListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onQuarter2Selected(event);
+		panel.onQuarter4Selected(event);
 	}
 }

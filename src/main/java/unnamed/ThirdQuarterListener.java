@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onHalf2Selected.
+ * Forwards state changes to the panel's onQuarter3Selected.
  */
-class HeightChangeListener implements ChangeListener {
+class ThirdQuarterListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	HeightChangeListener(DateIntervalPanel panel) {
+	ThirdQuarterListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onHalf2Selected(event);
+		panel.onQuarter3Selected(event);
 	}
 }

@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Forwards state changes of the year button to the owner panel.
  */
-class YearRadioListener2 implements ChangeListener {
+class WholeYearListener implements ChangeListener {
 
     final DateIntervalPanel owner;
 
-    YearRadioListener2(DateIntervalPanel owner) {
+    WholeYearListener(DateIntervalPanel owner) {
         this.owner = owner;
     }
 

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onQuarter3Selected.
+ * Forwards state changes to the panel's onHalf1Selected.
  */
-class OffsetChangeListener implements ChangeListener {
+class FirstHalfYearListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	OffsetChangeListener(DateIntervalPanel panel) {
+	FirstHalfYearListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onQuarter3Selected(event);
+		panel.onHalf1Selected(event);
 	}
 }

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onQuarter4Selected.
+ * Forwards state changes to the panel's onMonthModeSelected.
  */
-class ResetChangeListener implements ChangeListener {
+class MonthModeListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	ResetChangeListener(DateIntervalPanel panel) {
+	MonthModeListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onQuarter4Selected(event);
+		panel.onMonthModeSelected(event);
 	}
 }

@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onHalf1Selected.
+ * Forwards state changes to the panel's onHalf2Selected.
  */
-class WidthChangeListener implements ChangeListener {
+class SecondHalfYearListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	WidthChangeListener(DateIntervalPanel panel) {
+	SecondHalfYearListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onHalf1Selected(event);
+		panel.onHalf2Selected(event);
 	}
 }

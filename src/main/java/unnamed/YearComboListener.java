@@ -6,10 +6,10 @@ import java.awt.event.ItemListener;
 /**
  * Forwards item changes to the panel's onYearChanged.
  */
-class ModeItemListener implements ItemListener {
+class YearComboListener implements ItemListener {
 	final DateIntervalPanel panel;
 
-	ModeItemListener(DateIntervalPanel panel) {
+	YearComboListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 

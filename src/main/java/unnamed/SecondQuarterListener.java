@@ -4,17 +4,17 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Forwards state changes to the panel's onMonthModeSelected.
+ * Forwards state changes to the panel's onQuarter2Selected.
  */
-class ZoomChangeListener implements ChangeListener {
+class SecondQuarterListener implements ChangeListener {
 	final DateIntervalPanel panel;
 
-	ZoomChangeListener(DateIntervalPanel panel) {
+	SecondQuarterListener(DateIntervalPanel panel) {
 		this.panel = panel;
 	}
 
 	@Override
 	public void stateChanged(ChangeEvent event) {
-		panel.onMonthModeSelected(event);
+		panel.onQuarter2Selected(event);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.swing.ComboBoxModel;
 import javax.swing.event.ListDataListener;
 
-class YearComboModel2 implements ComboBoxModel {
+class DateIntervalYearModel implements ComboBoxModel {
 
     private List years;
     private final int firstYear;
@@ -14,7 +14,7 @@ class YearComboModel2 implements ComboBoxModel {
     private final int baseYear;
     final DateIntervalPanel panel;
 
-    public YearComboModel2(DateIntervalPanel panel) {
+    public DateIntervalYearModel(DateIntervalPanel panel) {
         this.panel = panel;
         this.years = new ArrayList();
 
