@@ -65,7 +65,7 @@ public class PeriodPickerPanel extends JPanel {
 
         // Replaces the fixed 2009–2011 list set in initComponents; selection then defaults to the
         // current year as a string.
-        yearCombo.setModel(new IntervalYearModel(this));
+        yearCombo.setModel(new PeriodPickerYearModel(this));
         yearCombo.setSelectedItem(Integer.toString(getCurrentYear()));
 
         monthCombo.setEnabled(false);
@@ -137,46 +137,44 @@ public class PeriodPickerPanel extends JPanel {
 
         firstQuarterRadio.setFont(new Font("Tahoma", 0, 12));
         firstQuarterRadio.setText("I квартал");
-        // The listener class names do not match their radios; each forwards to the handler for the
-        // radio it is attached to.
-        firstQuarterRadio.addChangeListener(new PeriodFirstQuarterListener2(this));
+        firstQuarterRadio.addChangeListener(new FirstQuarterRadioChangeListener(this));
         formPanel.add(firstQuarterRadio, new AbsoluteConstraints(180, 80, -1, -1));
 
         secondQuarterRadio.setFont(new Font("Tahoma", 0, 12));
         secondQuarterRadio.setText("II квартал");
-        secondQuarterRadio.addChangeListener(new PeriodSecondQuarterListener2(this));
+        secondQuarterRadio.addChangeListener(new SecondQuarterRadioChangeListener(this));
         formPanel.add(secondQuarterRadio, new AbsoluteConstraints(180, 100, -1, -1));
 
         thirdQuarterRadio.setFont(new Font("Tahoma", 0, 12));
         thirdQuarterRadio.setText("III квартал");
-        thirdQuarterRadio.addChangeListener(new PeriodMonthListener(this));
+        thirdQuarterRadio.addChangeListener(new ThirdQuarterRadioChangeListener(this));
         formPanel.add(thirdQuarterRadio, new AbsoluteConstraints(180, 120, -1, -1));
 
         fourthQuarterRadio.setFont(new Font("Tahoma", 0, 12));
         fourthQuarterRadio.setText("IV квартал");
-        fourthQuarterRadio.addChangeListener(new PeriodChangeForwarder(this));
+        fourthQuarterRadio.addChangeListener(new FourthQuarterRadioChangeListener(this));
         formPanel.add(fourthQuarterRadio, new AbsoluteConstraints(180, 140, -1, -1));
 
         yearCombo.setFont(new Font("Tahoma", 0, 12));
         // Temporary year list; the constructor replaces this model.
         yearCombo.setModel(new DefaultComboBoxModel<>(new String[] { "2009", "2010", "2011" }));
         yearCombo.setPreferredSize(new Dimension(80, 20));
-        yearCombo.addItemListener(new PeriodItemForwarder(this));
+        yearCombo.addItemListener(new YearComboItemListener(this));
         formPanel.add(yearCombo, new AbsoluteConstraints(10, 50, 150, -1));
 
         firstHalfRadio.setFont(new Font("Tahoma", 0, 12));
         firstHalfRadio.setText("I полугодие");
-        firstHalfRadio.addChangeListener(new PeriodThirdQuarterListener2(this));
+        firstHalfRadio.addChangeListener(new FirstHalfRadioChangeListener(this));
         formPanel.add(firstHalfRadio, new AbsoluteConstraints(70, 80, -1, -1));
 
         secondHalfRadio.setFont(new Font("Tahoma", 0, 12));
         secondHalfRadio.setText("II полугодие");
-        secondHalfRadio.addChangeListener(new PeriodHalfYearListener(this));
+        secondHalfRadio.addChangeListener(new SecondHalfRadioChangeListener(this));
         formPanel.add(secondHalfRadio, new AbsoluteConstraints(70, 100, -1, -1));
 
         monthRadio.setFont(new Font("Tahoma", 0, 12));
         monthRadio.setText("месяц");
-        monthRadio.addChangeListener(new PeriodMonthChangeListener(this));
+        monthRadio.addChangeListener(new MonthRadioChangeListener(this));
         formPanel.add(monthRadio, new AbsoluteConstraints(300, 80, -1, -1));
 
         monthCombo.setFont(new Font("Tahoma", 0, 12));
@@ -198,7 +196,7 @@ public class PeriodPickerPanel extends JPanel {
 
         calendarButton.setIcon(new ImageIcon(getClass().getResource("/image/calendar.png")));
         calendarButton.setName("BTN_FIRST_STEP_BEGIN");
-        calendarButton.addActionListener(new ActionForwarder2(this));
+        calendarButton.addActionListener(new WeekCalendarListener(this));
         formPanel.add(calendarButton, new AbsoluteConstraints(470, 120, 20, 20));
 
         weekStartField.setFont(new Font("Tahoma", 0, 12));
@@ -211,7 +209,7 @@ public class PeriodPickerPanel extends JPanel {
 
         okButton.setFont(new Font("Tahoma", 0, 12));
         okButton.setText("ОК");
-        okButton.addActionListener(new JournalActionListener(this));
+        okButton.addActionListener(new PeriodPickerOkListener(this));
         formPanel.add(okButton, new AbsoluteConstraints(440, 250, 110, -1));
 
         formPanel.add(topSeparator, new AbsoluteConstraints(10, 40, 540, 10));

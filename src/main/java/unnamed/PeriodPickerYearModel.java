@@ -8,9 +8,9 @@ import javax.swing.event.ListDataListener;
 /**
  * Year list from 2010 through next year, read once at construction.
  */
-class IntervalYearModel implements javax.swing.ComboBoxModel {
+class PeriodPickerYearModel implements javax.swing.ComboBoxModel {
 
-    public IntervalYearModel(PeriodPickerPanel owner) {
+    public PeriodPickerYearModel(PeriodPickerPanel owner) {
       super();
       this.owner = owner;
       years = new ArrayList();

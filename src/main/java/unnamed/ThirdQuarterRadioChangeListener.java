@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes to the owner's third-quarter handler, passing the owner explicitly.
  */
-class PeriodMonthListener implements ChangeListener {
+class ThirdQuarterRadioChangeListener implements ChangeListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodMonthListener(PeriodPickerPanel owner) {
+  ThirdQuarterRadioChangeListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends the OK button's clicks to the period picker.
  */
-class JournalActionListener implements ActionListener {
+class PeriodPickerOkListener implements ActionListener {
 
     final PeriodPickerPanel owner;
 
-    JournalActionListener(PeriodPickerPanel panel) {
+    PeriodPickerOkListener(PeriodPickerPanel panel) {
         super();
         owner = panel;
     }

@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes of a radio button to the owner's second-half handler.
  */
-class PeriodHalfYearListener implements ChangeListener {
+class SecondHalfRadioChangeListener implements ChangeListener {
 
     final PeriodPickerPanel owner;
 
-    PeriodHalfYearListener(PeriodPickerPanel owner) {
+    SecondHalfRadioChangeListener(PeriodPickerPanel owner) {
       this.owner = owner;
     }
 

@@ -4,13 +4,13 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Despite its name, this listener calls the owner's first-half handler, not a third-quarter one.
+ * Relays state changes of the first half-year radio to the owner's first-half handler.
  */
-class PeriodThirdQuarterListener2 implements ChangeListener {
+class FirstHalfRadioChangeListener implements ChangeListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodThirdQuarterListener2(PeriodPickerPanel owner) {
+  FirstHalfRadioChangeListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 

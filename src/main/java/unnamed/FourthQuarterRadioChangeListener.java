@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes to the owner's fourth-quarter handler, passing the owner explicitly.
  */
-class PeriodChangeForwarder implements ChangeListener {
+class FourthQuarterRadioChangeListener implements ChangeListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodChangeForwarder(PeriodPickerPanel owner) {
+  FourthQuarterRadioChangeListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 

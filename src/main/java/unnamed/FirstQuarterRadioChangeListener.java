@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes of a radio button to the owner's first-quarter handler.
  */
-class PeriodFirstQuarterListener2 implements ChangeListener {
+class FirstQuarterRadioChangeListener implements ChangeListener {
 
     final PeriodPickerPanel owner;
 
-    PeriodFirstQuarterListener2(PeriodPickerPanel owner) {
+    FirstQuarterRadioChangeListener(PeriodPickerPanel owner) {
       this.owner = owner;
     }
 

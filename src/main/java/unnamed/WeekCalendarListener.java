@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Relays button actions to the owning panel, passing the panel itself as the first argument.
+ * Relays the calendar button's actions to the owning panel's handler for the week's first day.
  */
-class ActionForwarder2 implements ActionListener {
+class WeekCalendarListener implements ActionListener {
 
     final PeriodPickerPanel owner;
 
-    ActionForwarder2(PeriodPickerPanel owner) {
+    WeekCalendarListener(PeriodPickerPanel owner) {
       this.owner = owner;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ItemListener;
 /**
  * Relays combo item events to the owner's year-change handler with the owner attached.
  */
-class PeriodItemForwarder implements ItemListener {
+class YearComboItemListener implements ItemListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodItemForwarder(PeriodPickerPanel owner) {
+  YearComboItemListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 

@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes of the month radio to the owner's month handler.
  */
-class PeriodMonthChangeListener implements ChangeListener {
+class MonthRadioChangeListener implements ChangeListener {
 
     final PeriodPickerPanel owner;
 
-    PeriodMonthChangeListener(PeriodPickerPanel owner) {
+    MonthRadioChangeListener(PeriodPickerPanel owner) {
       this.owner = owner;
     }
 

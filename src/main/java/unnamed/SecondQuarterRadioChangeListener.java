@@ -6,11 +6,11 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes of a radio button to the owner's second-quarter handler.
  */
-class PeriodSecondQuarterListener2 implements ChangeListener {
+class SecondQuarterRadioChangeListener implements ChangeListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodSecondQuarterListener2(PeriodPickerPanel owner) {
+  SecondQuarterRadioChangeListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 
