@@ -205,7 +205,7 @@ public class IntervalPanel extends JPanel {
 
         okButton.setFont(new Font("Tahoma", 0, 12));
         okButton.setText("ОК");
-        okButton.addActionListener(new PeriodActionListener(this));
+        okButton.addActionListener(new IntervalOkListener(this));
         contentPanel.add(okButton, new AbsoluteConstraints(440, 250, 110, -1));
 
         contentPanel.add(topSeparator, new AbsoluteConstraints(10, 40, 540, 10));

@@ -175,7 +175,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
 
         nextButton.setFont(new java.awt.Font("Tahoma", 0, 14));
         nextButton.setText("Перейти >>");
-        nextButton.addActionListener(new NextButtonListener2(this));
+        nextButton.addActionListener(new ReportSubmitListener(this));
         add(nextButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 490, 280, 40));
 
         intervalPrompt.setFont(new java.awt.Font("Tahoma", 0, 14));

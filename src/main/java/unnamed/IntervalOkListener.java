@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards action events to the owner's onOkClicked handler.
  */
-class PeriodActionListener implements ActionListener {
+class IntervalOkListener implements ActionListener {
 
     final IntervalPanel owner;
 
-    PeriodActionListener(IntervalPanel owner) {
+    IntervalOkListener(IntervalPanel owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Submits the chosen report and interval of the owning panel when the next button is pressed.
  */
-class NextButtonListener2 implements ActionListener {
+class ReportSubmitListener implements ActionListener {
 
-    NextButtonListener2(ReportSelectionPanel reportSelectionPanel) {
+    ReportSubmitListener(ReportSelectionPanel reportSelectionPanel) {
         owner = reportSelectionPanel;
     }
 
