@@ -48,7 +48,7 @@ import ru.medsoftpro.util.table.TableRow;
  * names equal the SICK_LIST columns except those copied by hand in load and fillBlank. The listener
  * receives 1 (print), 2 (back) and every saved Blank.
  */
-public class DisabilityPanel extends JPanel implements TableSelectionSource, ReportForm {
+public class DisabilityPanel extends JPanel implements TableSelectionSource, ChangeTrackingForm {
 
     private static final String[] DATE_FIELDS = {"DATE_GIVE", "DATE_BIRTH", "DATE1", "DATE2",
         "STACIONAR_DATE_BEGIN", "STACIONAR_DATE_END", "VIOLATION_DATE", "DIRECTION_DATE",
@@ -96,7 +96,7 @@ public class DisabilityPanel extends JPanel implements TableSelectionSource, Rep
         this.saveButton = saveButton;
         initComponents();
         cm = new ComponentsManager(this);
-        MainDialogInterformListener changeListener = new MainDialogInterformListener(this);
+        ChangeTrackingInterformListener changeListener = new ChangeTrackingInterformListener(this);
         for (String name : DATE_FIELDS) {
             cm.commitDateField(frame, name, "BTN_" + name, changeListener);
         }

@@ -4,13 +4,13 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Forwards item events to ReportForm.onItemStateChanged.
+ * Forwards item events to ChangeTrackingForm.onItemStateChanged.
  */
-class MainDialogItemListener implements ItemListener {
+class ChangeTrackingItemListener implements ItemListener {
 
-    final ReportForm form;
+    final ChangeTrackingForm form;
 
-    MainDialogItemListener(ReportForm form) {
+    ChangeTrackingItemListener(ChangeTrackingForm form) {
         this.form = form;
     }
 

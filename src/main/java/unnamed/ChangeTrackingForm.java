@@ -6,9 +6,9 @@ import java.awt.event.ItemEvent;
 import javax.swing.event.ChangeEvent;
 
 /**
- * A form that keeps track of unsaved changes; the MainDialog*Listener classes report its edits.
+ * A form that keeps track of unsaved changes; the ChangeTracking*Listener classes report its edits.
  */
-interface ReportForm {
+interface ChangeTrackingForm {
 
     void setChanged(boolean changed);
 
