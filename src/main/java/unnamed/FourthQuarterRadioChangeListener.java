@@ -16,6 +16,6 @@ class FourthQuarterRadioChangeListener implements ChangeListener {
 
 
   public void stateChanged(ChangeEvent e) {
-    owner.forwardFourthQuarterSelected(owner, e);
+    PeriodPickerPanel.forwardFourthQuarterSelected(owner, e);
   }
 }

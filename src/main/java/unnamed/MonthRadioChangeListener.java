@@ -16,6 +16,6 @@ class MonthRadioChangeListener implements ChangeListener {
 
 
     public void stateChanged(ChangeEvent e) {
-      owner.forwardMonthSelected(owner, e);
+      PeriodPickerPanel.forwardMonthSelected(owner, e);
     }
 }

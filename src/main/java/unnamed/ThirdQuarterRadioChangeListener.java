@@ -16,6 +16,6 @@ class ThirdQuarterRadioChangeListener implements ChangeListener {
 
 
   public void stateChanged(ChangeEvent e) {
-    owner.forwardThirdQuarterSelected(owner, e);
+    PeriodPickerPanel.forwardThirdQuarterSelected(owner, e);
   }
 }

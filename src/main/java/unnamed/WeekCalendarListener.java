@@ -15,7 +15,7 @@ class WeekCalendarListener implements ActionListener {
     }
 
 
-    public void actionPerformed(ActionEvent arg0) {
-      owner.forwardCalendarClicked(owner, arg0);
+    public void actionPerformed(ActionEvent evt) {
+      PeriodPickerPanel.forwardCalendarClicked(owner, evt);
     }
 }

@@ -16,6 +16,6 @@ class YearComboItemListener implements ItemListener {
 
 
   public void itemStateChanged(ItemEvent e) {
-    owner.forwardYearChanged(owner, e);
+    PeriodPickerPanel.forwardYearChanged(owner, e);
   }
 }
