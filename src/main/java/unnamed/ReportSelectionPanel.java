@@ -215,19 +215,19 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     void selectPeriod(ActionEvent actionevent) {
         PeriodPickerPanel periodPickerPanel = new PeriodPickerPanel(frame);
         periodPickerPanel.showDialog();
-        String s = periodPickerPanel.getStartDate();
-        String s1 = periodPickerPanel.getEndDate();
+        String startDate = periodPickerPanel.getStartDate();
+        String endDate = periodPickerPanel.getEndDate();
         // The period text is stored even when the dialog returns no dates, and it goes out on the
         // next submit.
         period = periodPickerPanel.getPeriodText();
-        if (!s.isEmpty()) {
-            startDateField.setValue(s);
+        if (!startDate.isEmpty()) {
+            startDateField.setValue(startDate);
             intervalMessage.setText(period);
         } else {
             intervalMessage.setText("");
         }
-        if (!s1.isEmpty()) {
-            endDateField.setValue(s1);
+        if (!endDate.isEmpty()) {
+            endDateField.setValue(endDate);
         }
         clearMessageIfEmpty();
     }
@@ -243,9 +243,9 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
         // Both dates are required; the report type, period text and both dates go to the listener
         // together.
         if (!isFieldEmpty(startDateField) && !isFieldEmpty(endDateField)) {
-            Date date = SUtil.stringToDate(startDateField.getValue().toString());
-            Date date1 = SUtil.stringToDate(endDateField.getValue().toString());
-            listener.action(new ToupleFour(getReportType(), period, date, date1));
+            Date startDate = SUtil.stringToDate(startDateField.getValue().toString());
+            Date endDate = SUtil.stringToDate(endDateField.getValue().toString());
+            listener.action(new ToupleFour(getReportType(), period, startDate, endDate));
         } else {
             SUtil.Msgbox(frame, "Не задан интервал");
         }
