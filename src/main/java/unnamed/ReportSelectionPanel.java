@@ -34,7 +34,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     private JButton nextButton;
     private JButton endCalendarButton;
     private JButton intervalButton;
-    private JLabel intervalLabel;
+    private JLabel reportPrompt;
     private JLabel formLabel;
     private JLabel intervalPrompt;
     private JLabel titleLabel;
@@ -110,7 +110,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
 
         titleLabel = new javax.swing.JLabel();
         headerSeparator = new javax.swing.JSeparator();
-        intervalLabel = new javax.swing.JLabel();
+        reportPrompt = new javax.swing.JLabel();
         reportScroll = new javax.swing.JScrollPane();
         reportList = new javax.swing.JList();
         reportSeparator = new javax.swing.JSeparator();
@@ -139,10 +139,10 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
         add(titleLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 270, -1));
         add(headerSeparator, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 60, 860, 10));
 
-        intervalLabel.setFont(new java.awt.Font("Tahoma", 0, 14));
-        intervalLabel.setForeground(new java.awt.Color(0, 51, 102));
-        intervalLabel.setText("Выберите нужный отчет");
-        add(intervalLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 70, 200, 20));
+        reportPrompt.setFont(new java.awt.Font("Tahoma", 0, 14));
+        reportPrompt.setForeground(new java.awt.Color(0, 51, 102));
+        reportPrompt.setText("Выберите нужный отчет");
+        add(reportPrompt, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 70, 200, 20));
 
         reportList.setFont(new java.awt.Font("Tahoma", 0, 14));
         // The list model fixes the order of report names that getReportType relies on.
