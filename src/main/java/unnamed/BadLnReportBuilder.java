@@ -42,7 +42,6 @@ public class BadLnReportBuilder
      */
     public void exportReport(List list)
     {
-        String s = "res/bad_ln.xls";
         ExcelExporter2 excelexporter2 = new ExcelExporter2(frame);
         File file = excelexporter2.chooseSaveFile();
         // A cancelled save dialog ends the export before anything is written.
@@ -52,8 +51,8 @@ public class BadLnReportBuilder
         }
         // The template is resolved against user.dir, so the working directory must point at the
         // program folder.
-        File file1 = new File(System.getProperty("user.dir"), s);
-        ExcelWorkbook excelworkbook = new ExcelWorkbook(frame, file1, file);
+        File template = new File(System.getProperty("user.dir"), templatePath);
+        ExcelWorkbook excelworkbook = new ExcelWorkbook(frame, template, file);
         excelworkbook.setSheet("Лист1");
         styleCell(excelworkbook, 2, 4);
         BlankReportColumns blankreportcolumns = new BlankReportColumns(list);
