@@ -39,8 +39,8 @@ public class PeriodPanel extends JPanel {
     private JLabel labelEnddate;
     private JLabel startDateLabel;
     private JPanel pnlBase;
+    private JSeparator separatorBottom;
     private JSeparator separatorHead;
-    private JSeparator seperatorHalfYear;
     private JSeparator separatorDetail;
     private JRadioButton rbaHalfYearOne;
     private JRadioButton rbaHalfYearTwo;
@@ -102,8 +102,8 @@ public class PeriodPanel extends JPanel {
         rbaMonth = new JRadioButton();
         cmbMonth = new JComboBox();
         hintLabel = new JLabel();
+        separatorBottom = new JSeparator();
         separatorHead = new JSeparator();
-        seperatorHalfYear = new JSeparator();
         separatorDetail = new JSeparator();
         startDateLabel = new JLabel();
         startDate = new SDataTextFieldWithButton();
@@ -166,8 +166,8 @@ public class PeriodPanel extends JPanel {
         hintLabel.setMinimumSize(new Dimension(300, 60));
         hintLabel.setPreferredSize(new Dimension(300, 60));
         pnlBase.add(hintLabel, new AbsoluteConstraints(0, 0, 310, 50));
-        pnlBase.add(separatorHead, new AbsoluteConstraints(0, 340, 320, 10));
-        pnlBase.add(seperatorHalfYear, new AbsoluteConstraints(0, 60, 320, 10));
+        pnlBase.add(separatorBottom, new AbsoluteConstraints(0, 340, 320, 10));
+        pnlBase.add(separatorHead, new AbsoluteConstraints(0, 60, 320, 10));
         pnlBase.add(separatorDetail, new AbsoluteConstraints(0, 250, 320, 10));
         startDateLabel.setFont(new Font("Tahoma", 1, 12));
         startDateLabel.setText("начальная дата");
