@@ -23,7 +23,7 @@ class YearComboModel implements ComboBoxModel {
         years = new ArrayList();
         baseYear = 2010;
         int currentYear = owner.getCurrentYear();
-        firstYear = 2010;
+        firstYear = baseYear;
         // The range includes next year, so a current year of 2024 gives "2010" to "2025", which is
         // 16 entries.
         for (int year = firstYear; year <= (currentYear + 1); year++) {
