@@ -70,8 +70,7 @@ class BlankReportColumns {
             } else {
                 dates.add(fmt.format(b.getDateBad()));
             }
-            String doc = TextUtils.capitalizeFirst(b.getDoctor());
-            doctors.add(doc);
+            doctors.add(TextUtils.capitalizeFirst(b.getDoctor()));
             units.add("1");
             // A null or zero status counts as valid; any other value counts as invalid.
             if (b.getStatusBad() == null || b.getStatusBad().intValue() == 0) {
