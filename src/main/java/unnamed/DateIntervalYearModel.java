@@ -50,4 +50,4 @@ class DateIntervalYearModel implements ComboBoxModel {
 
     public void removeListDataListener(ListDataListener l) {
     }
-};
+}
