@@ -34,7 +34,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     private JButton nextButton;
     private JButton endCalendarButton;
     private JButton intervalButton;
-    private JLabel intervalLabel;
+    private JLabel reportPrompt;
     private JLabel formLabel;
     private JLabel intervalPrompt;
     private JLabel titleLabel;
@@ -110,7 +110,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
 
         titleLabel = new javax.swing.JLabel();
         headerSeparator = new javax.swing.JSeparator();
-        intervalLabel = new javax.swing.JLabel();
+        reportPrompt = new javax.swing.JLabel();
         reportScroll = new javax.swing.JScrollPane();
         reportList = new javax.swing.JList();
         reportSeparator = new javax.swing.JSeparator();
@@ -139,10 +139,10 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
         add(titleLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 270, -1));
         add(headerSeparator, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 60, 860, 10));
 
-        intervalLabel.setFont(new java.awt.Font("Tahoma", 0, 14));
-        intervalLabel.setForeground(new java.awt.Color(0, 51, 102));
-        intervalLabel.setText("Выберите нужный отчет");
-        add(intervalLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 70, 200, 20));
+        reportPrompt.setFont(new java.awt.Font("Tahoma", 0, 14));
+        reportPrompt.setForeground(new java.awt.Color(0, 51, 102));
+        reportPrompt.setText("Выберите нужный отчет");
+        add(reportPrompt, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 70, 200, 20));
 
         reportList.setFont(new java.awt.Font("Tahoma", 0, 14));
         // The list model fixes the order of report names that getReportType relies on.
@@ -175,7 +175,7 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
 
         nextButton.setFont(new java.awt.Font("Tahoma", 0, 14));
         nextButton.setText("Перейти >>");
-        nextButton.addActionListener(new NextButtonListener2(this));
+        nextButton.addActionListener(new ReportSubmitListener(this));
         add(nextButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 490, 280, 40));
 
         intervalPrompt.setFont(new java.awt.Font("Tahoma", 0, 14));
@@ -215,19 +215,19 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
     void selectPeriod(ActionEvent actionevent) {
         PeriodPickerPanel periodPickerPanel = new PeriodPickerPanel(frame);
         periodPickerPanel.showDialog();
-        String s = periodPickerPanel.getStartDate();
-        String s1 = periodPickerPanel.getEndDate();
+        String startDate = periodPickerPanel.getStartDate();
+        String endDate = periodPickerPanel.getEndDate();
         // The period text is stored even when the dialog returns no dates, and it goes out on the
         // next submit.
         period = periodPickerPanel.getPeriodText();
-        if (!s.isEmpty()) {
-            startDateField.setValue(s);
+        if (!startDate.isEmpty()) {
+            startDateField.setValue(startDate);
             intervalMessage.setText(period);
         } else {
             intervalMessage.setText("");
         }
-        if (!s1.isEmpty()) {
-            endDateField.setValue(s1);
+        if (!endDate.isEmpty()) {
+            endDateField.setValue(endDate);
         }
         clearMessageIfEmpty();
     }
@@ -243,9 +243,9 @@ public class ReportSelectionPanel extends JPanel implements TableSelectionSource
         // Both dates are required; the report type, period text and both dates go to the listener
         // together.
         if (!isFieldEmpty(startDateField) && !isFieldEmpty(endDateField)) {
-            Date date = SUtil.stringToDate(startDateField.getValue().toString());
-            Date date1 = SUtil.stringToDate(endDateField.getValue().toString());
-            listener.action(new ToupleFour(getReportType(), period, date, date1));
+            Date startDate = SUtil.stringToDate(startDateField.getValue().toString());
+            Date endDate = SUtil.stringToDate(endDateField.getValue().toString());
+            listener.action(new ToupleFour(getReportType(), period, startDate, endDate));
         } else {
             SUtil.Msgbox(frame, "Не задан интервал");
         }

@@ -6,16 +6,16 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes to the owner's third-quarter handler, passing the owner explicitly.
  */
-class PeriodMonthListener implements ChangeListener {
+class ThirdQuarterRadioChangeListener implements ChangeListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodMonthListener(PeriodPickerPanel owner) {
+  ThirdQuarterRadioChangeListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 
 
   public void stateChanged(ChangeEvent e) {
-    owner.forwardThirdQuarterSelected(owner, e);
+    PeriodPickerPanel.forwardThirdQuarterSelected(owner, e);
   }
 }

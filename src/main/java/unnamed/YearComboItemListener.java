@@ -6,16 +6,16 @@ import java.awt.event.ItemListener;
 /**
  * Relays combo item events to the owner's year-change handler with the owner attached.
  */
-class PeriodItemForwarder implements ItemListener {
+class YearComboItemListener implements ItemListener {
 
   final PeriodPickerPanel owner;
 
-  PeriodItemForwarder(PeriodPickerPanel owner) {
+  YearComboItemListener(PeriodPickerPanel owner) {
     this.owner = owner;
   }
 
 
   public void itemStateChanged(ItemEvent e) {
-    owner.forwardYearChanged(owner, e);
+    PeriodPickerPanel.forwardYearChanged(owner, e);
   }
 }

@@ -6,16 +6,16 @@ import javax.swing.event.ChangeListener;
 /**
  * Relays state changes of the month radio to the owner's month handler.
  */
-class PeriodMonthChangeListener implements ChangeListener {
+class MonthRadioChangeListener implements ChangeListener {
 
     final PeriodPickerPanel owner;
 
-    PeriodMonthChangeListener(PeriodPickerPanel owner) {
+    MonthRadioChangeListener(PeriodPickerPanel owner) {
       this.owner = owner;
     }
 
 
     public void stateChanged(ChangeEvent e) {
-      owner.forwardMonthSelected(owner, e);
+      PeriodPickerPanel.forwardMonthSelected(owner, e);
     }
 }
