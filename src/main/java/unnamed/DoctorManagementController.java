@@ -44,11 +44,11 @@ public class DoctorManagementController {
     }
 
     private void bindButtons() {
-        this.mainComponents.commitBtnWithListener("BTN_NEW", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_EDIT", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_DELETE", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_SEARCH", new ButtonClickListener(this));
-        this.dialogComponents.commitBtnWithListener("BTN_OK", new ButtonClickListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_NEW", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_EDIT", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_DELETE", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_SEARCH", new DoctorButtonListener(this));
+        this.dialogComponents.commitBtnWithListener("BTN_OK", new DoctorButtonListener(this));
         // An empty prefix lists every doctor.
         loadDoctors("");
     }

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 
 /**
- * Handler for buttons clicking.
+ * Dispatches the doctor panel and edit dialog buttons by button name.
  */
-class ButtonClickListener implements ActionListener {
+class DoctorButtonListener implements ActionListener {
 
     final DoctorManagementController controller;
 
-    ButtonClickListener(DoctorManagementController controller) {
+    DoctorButtonListener(DoctorManagementController controller) {
         this.controller = controller;
     }
 
