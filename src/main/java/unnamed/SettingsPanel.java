@@ -197,7 +197,7 @@ public class SettingsPanel extends JPanel {
     }
 
     /**
-     * Reached through WorkPlaceListener when the work place box is clicked; it currently does
+     * Reached through WorkPlaceCheckListener when the work place box is clicked; it currently does
      * nothing.
      */
     final void onWorkPlaceAction(ActionEvent evt) {
@@ -323,7 +323,7 @@ public class SettingsPanel extends JPanel {
 
         workPlaceCheck.setFont(new Font("Tahoma", 0, 12));
         workPlaceCheck.setText("не проверять место работы");
-        workPlaceCheck.addActionListener(new WorkPlaceListener(this));
+        workPlaceCheck.addActionListener(new WorkPlaceCheckListener(this));
         settingsPanel.add(workPlaceCheck, new AbsoluteConstraints(390, 290, 230, -1));
 
         innLabel.setFont(new Font("Tahoma", 0, 14));

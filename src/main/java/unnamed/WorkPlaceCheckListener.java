@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the work place checkbox's clicks to the panel's onWorkPlaceAction handler.
  */
-class WorkPlaceListener implements ActionListener {
-    WorkPlaceListener(SettingsPanel o){
+class WorkPlaceCheckListener implements ActionListener {
+    WorkPlaceCheckListener(SettingsPanel o){
         panel = o;
     }
     @Override
