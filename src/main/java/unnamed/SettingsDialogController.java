@@ -37,7 +37,7 @@ public class SettingsDialogController {
         this.listener = listener;
         this.owner = owner;
         
-        ConfirmExitListener confirmExitListener = new ConfirmExitListener(this);
+        SettingsOkListener okListener = new SettingsOkListener(this);
         dialog = new UniversalDialog(owner, true, 725, 492);
         dialog.setTitle("Панель настроек");
         contentPanel = new SettingsPanel();
@@ -57,7 +57,7 @@ public class SettingsDialogController {
         actionPanel.loadColors();
         dialog.add(contentPanel);
         contentPanel.loadSettings();
-        contentPanel.getOkButton().addActionListener(confirmExitListener);
+        contentPanel.getOkButton().addActionListener(okListener);
     }
 
     /**
@@ -130,7 +130,7 @@ public class SettingsDialogController {
      * everything and ends the whole process. Any other result saves nothing and leaves the dialog
      * open.
      */
-    final void confirmAndExit() {
+    final void onOk() {
         if (contentPanel.isServerChanged()) {
             String msg;
             if (contentPanel.isServerSelected()) {

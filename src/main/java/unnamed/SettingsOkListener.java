@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Registered on the settings OK button. It hands the click to the controller's confirmAndExit.
+ * Registered on the settings OK button. It hands the click to the controller's onOk.
  */
-class ConfirmExitListener implements ActionListener {
+class SettingsOkListener implements ActionListener {
     
     final SettingsDialogController controller;
 
-    ConfirmExitListener(SettingsDialogController controller) {
+    SettingsOkListener(SettingsDialogController controller) {
         this.controller = controller;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        controller.confirmAndExit();
+        controller.onOk();
     }
 }
