@@ -15,8 +15,8 @@ public class SettingsDialogController {
     
     private SettingsPanel contentPanel;
     private UniversalDialog dialog;    
-    private DoctorManagementController mainSettingsPanel;
-    private WorkplaceController printerSettingsPanel;
+    private DoctorManagementController doctorController;
+    private WorkplaceController workplaceController;
     
     private InterformListener listener;
     
@@ -24,7 +24,7 @@ public class SettingsDialogController {
     
     private PrinterFontPanel fontSettings;
     
-    private RowColorPanel actionPanel;
+    private RowColorPanel rowColorPanel;
     
     private static final Double DEFAULT_STEP = 0.1;
     private JFrame owner;
@@ -41,20 +41,20 @@ public class SettingsDialogController {
         dialog = new UniversalDialog(owner, true, 725, 492);
         dialog.setTitle("Панель настроек");
         contentPanel = new SettingsPanel();
-        mainSettingsPanel = new DoctorManagementController(owner);
-        printerSettingsPanel = new WorkplaceController(owner);
-        contentPanel.getDoctorsPanel().add(mainSettingsPanel.getPanel());
-        contentPanel.getWorkPlacePanel().add(printerSettingsPanel.getPanel());
+        doctorController = new DoctorManagementController(owner);
+        workplaceController = new WorkplaceController(owner);
+        contentPanel.getDoctorsPanel().add(doctorController.getPanel());
+        contentPanel.getWorkPlacePanel().add(workplaceController.getPanel());
         fontSettings = new PrinterFontPanel();
-        actionPanel = new RowColorPanel();
+        rowColorPanel = new RowColorPanel();
         contentPanel.getPrintSettingsPanel().add(fontSettings);
-        contentPanel.getColorsPanel().add(actionPanel);
+        contentPanel.getColorsPanel().add(rowColorPanel);
         loadMatrixSettings();
         loadFontSettings();
         contentPanel.getPrintShiftPanel().add(matrixSettings);
-        mainSettingsPanel.show();
-        printerSettingsPanel.showPanel();
-        actionPanel.loadColors();
+        doctorController.show();
+        workplaceController.showPanel();
+        rowColorPanel.loadColors();
         dialog.add(contentPanel);
         contentPanel.loadSettings();
         contentPanel.getOkButton().addActionListener(okListener);
@@ -161,7 +161,7 @@ public class SettingsDialogController {
      * own.
      */
     private void saveAllSettings() {
-        actionPanel.saveColors();
+        rowColorPanel.saveColors();
         contentPanel.saveSettings();
         saveMatrixSettings();
         saveFontSettings();

@@ -108,7 +108,7 @@ public class SettingsTest {
 
     @Test
     public void doctorsAreAddedFoundEditedAndDeleted() throws Exception {
-        DoctorManagementController dm = (DoctorManagementController) get(open(), "mainSettingsPanel");
+        DoctorManagementController dm = (DoctorManagementController) get(open(), "doctorController");
         JPanel panel = dm.getPanel();
         JTable table = ((DoctorSearchPanel) panel).getDoctorTable();
         click(panel, "BTN_NEW", fill("SURNAME", "Петров", "NAME", "Иван", "PATRONYMIC", "Сергеевич", "POST", "терапевт", "NUMBER_ST", "77"));
@@ -138,7 +138,7 @@ public class SettingsTest {
 
     @Test
     public void doctorWithoutSurnameAndNameIsNotSaved() throws Exception {
-        JPanel panel = ((DoctorManagementController) get(open(), "mainSettingsPanel")).getPanel();
+        JPanel panel = ((DoctorManagementController) get(open(), "doctorController")).getPanel();
         List<String> refused = click(panel, "BTN_NEW", fill("SURNAME", "", "NAME", "", "PATRONYMIC", "Ивановна", "POST", "хирург", "NUMBER_ST", "79"),
                 ExcelExportTest.click("Выйти без сохранения"));
         assertEquals("<html>Сохранение невозможно, так как не заполнены основные поля: не введена фамилия</html>", refused.get(1));
@@ -146,7 +146,7 @@ public class SettingsTest {
 
     @Test
     public void workplacesAreAddedFoundEditedAndDeleted() throws Exception {
-        JPanel panel = ((WorkplaceController) get(open(), "printerSettingsPanel")).getPanel();
+        JPanel panel = ((WorkplaceController) get(open(), "workplaceController")).getPanel();
         JTable table = ((WorkplaceListPanel) panel).getTable();
         click(panel, "BTN_NEW", fill("WORKNAME_FULL", "ООО Ромашка", "WORKNAME_SHORT", "Ромашка"));
         List<String> refused = click(panel, "BTN_NEW", fill("WORKNAME_FULL", "ЗАО Лютик", "WORKNAME_SHORT", ""),
@@ -247,7 +247,7 @@ public class SettingsTest {
     @Test
     public void aRowColourColoursTheRowsOfItsState() throws Exception {
         SettingsDialogController c = open();
-        ((TableRowColor) get(get(c, "actionPanel"), "badRowColor")).setColor(0xFFFF0000, 0xFF0000FF);
+        ((TableRowColor) get(get(c, "rowColorPanel"), "badRowColor")).setColor(0xFFFF0000, 0xFF0000FF);
         ok(c);
         assertEquals(0xFFFF0000, RowColors.rowBad.first);
         assertEquals(0xFF0000FF, RowColors.rowBad.second);
