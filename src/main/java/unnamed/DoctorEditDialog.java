@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 import javax.swing.text.AbstractDocument;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -37,8 +38,8 @@ public class DoctorEditDialog extends JDialog {
      * Document filters are installed after initComponents because the fields do not exist before
      * it runs.
      */
-    public DoctorEditDialog(Frame frame, boolean z) {
-        super(frame, z);
+    public DoctorEditDialog(Frame frame, boolean modal) {
+        super(frame, modal);
         initComponents();
         ((AbstractDocument) this.surnameField.getDocument()).setDocumentFilter(new CapitalizeDocumentFilter());
         ((AbstractDocument) this.nameField.getDocument()).setDocumentFilter(new CapitalizeDocumentFilter());
@@ -62,8 +63,7 @@ public class DoctorEditDialog extends JDialog {
         this.patronymicField = new JTextField();
         this.patronymicLabel = new JLabel();
         this.okButton = new JButton();
-        // Code 2 disposes the dialog on close, so the window is released rather than only hidden.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setMinimumSize(new Dimension(320, 275));
         // The absolute pixel layout does not adapt to other sizes, so resizing is turned off.
         setResizable(false);
