@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.Color;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.util.List;
 
 import javax.swing.JCheckBox;
 
@@ -33,7 +32,7 @@ class LabelColorItemListener implements ItemListener {
 	    // linkedLabels is keyed by the full check box name and holds lists of extra label names to
 	    // recolour.
 	    if (panel.linkedLabels.containsKey(checkBoxName)) {
-		for (String lbl: (List<String>)panel.linkedLabels.get(checkBoxName)) {
+		for (String lbl: panel.linkedLabels.get(checkBoxName)) {
 		    panel.componentsManager.getLabel(lbl).setForeground(new Color(0, 0, 0));
 		}
 	    }
@@ -41,7 +40,7 @@ class LabelColorItemListener implements ItemListener {
 	    panel.componentsManager.getLabel(labelName).setForeground(new Color(170, 170, 170));
 
 	    if (panel.linkedLabels.containsKey(checkBoxName)) {
-		for (String lbl: (List<String>)panel.linkedLabels.get(checkBoxName)) {
+		for (String lbl: panel.linkedLabels.get(checkBoxName)) {
 		    panel.componentsManager.getLabel(lbl).setForeground(new Color(170, 170, 170));
 		}
 	    }
