@@ -53,8 +53,8 @@ public class DoctorManagementController {
         loadDoctors("");
     }
 
-    private void loadDoctors(String str) {
-        this.doctorPanel.getDoctorTable().setList(this.doctorDao.findDoctorsBySurname(str));
+    private void loadDoctors(String surnamePrefix) {
+        this.doctorPanel.getDoctorTable().setList(this.doctorDao.findDoctorsBySurname(surnamePrefix));
         this.doctorPanel.refreshTable();
     }
 

@@ -45,16 +45,16 @@ public class MarginSettingsPanel extends JPanel {
         adjustMargin(5);
     }
 
-    public MarginSettingsPanel(Double ml, Double mt, Double step) {
+    public MarginSettingsPanel(Double leftMm, Double topMm, Double step) {
         this();
         // Runs after this(), so these values replace the defaults and adjustMargin(5) must be
         // called again to redisplay them.
-        leftMargin = toPixels(ml);
-        topMargin = toPixels(mt);
+        leftMargin = toPixels(leftMm);
+        topMargin = toPixels(topMm);
         this.step = step;
         // Receives the raw millimetre arguments scaled by SMALL_SIZE, while adjustMargin later
         // scales the converted fields.
-        preview.setGrid(toScaledPixels(ml), toScaledPixels(mt));
+        preview.setGrid(toScaledPixels(leftMm), toScaledPixels(topMm));
         adjustMargin(5);
     }
 

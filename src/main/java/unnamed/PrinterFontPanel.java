@@ -135,17 +135,17 @@ public class PrinterFontPanel extends JPanel {
     }    
     
     public String getPrinterName(){
-        String p="";
+        String defaultPrinter="";
         try {
             PrinterJob pjob = PrinterJob.getPrinterJob();
             // This lookup is used only as the fallback when nothing is selected; if it fails or
             // finds no service, "" is returned.
-            p = (pjob.getPrintService()).getName(); 
+            defaultPrinter = (pjob.getPrintService()).getName(); 
         } catch( Exception ex ) {
             Logger.getLogger( "da" ).log( Level.SEVERE, null, ex );
         }        
         if(printerCombo.getSelectedItem() == null){
-            return p;
+            return defaultPrinter;
         }
         else{
             return printerCombo.getSelectedItem().toString();
