@@ -96,7 +96,7 @@ public class ScaledGridPanel extends JPanel {
         Graphics2D g2 = (Graphics2D) g;
 
         // Scaling changes the whole coordinate system, so the grid is drawn in its own units,
-        // enlarged here by a factor of 2.
+        // enlarged here by scaleFactor, which the margin panel takes from its scale combo.
         g2.scale( scaleFactor, scaleFactor );                      
         grid.draw( g2 );
     }

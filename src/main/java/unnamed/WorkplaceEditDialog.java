@@ -25,7 +25,7 @@ public class WorkplaceEditDialog extends javax.swing.JDialog {
         shortNameLabel = new javax.swing.JLabel();
         okButton = new javax.swing.JButton();
 
-        // Dispose only hides the dialog here; the controller shows the same instance again later.
+        // Disposing releases the window; the controller shows the same instance again later.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setMinimumSize(new java.awt.Dimension(378, 225));
         setPreferredSize(new java.awt.Dimension(250, 150));
