@@ -7,8 +7,8 @@ import java.awt.event.ActionListener;
  * Forwards the server radio's clicks to the panel's onServerAction handler.
  */
 class ServerModeListener implements ActionListener {
-    ServerModeListener(SettingsPanel o){
-        panel = o;
+    ServerModeListener(SettingsPanel panel){
+        this.panel = panel;
     }
     @Override
     public void actionPerformed(ActionEvent evt) {

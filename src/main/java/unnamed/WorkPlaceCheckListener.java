@@ -7,8 +7,8 @@ import java.awt.event.ActionListener;
  * Forwards the work place checkbox's clicks to the panel's onWorkPlaceAction handler.
  */
 class WorkPlaceCheckListener implements ActionListener {
-    WorkPlaceCheckListener(SettingsPanel o){
-        panel = o;
+    WorkPlaceCheckListener(SettingsPanel panel){
+        this.panel = panel;
     }
     @Override
     public void actionPerformed(ActionEvent evt) {
