@@ -44,17 +44,17 @@ public class DoctorManagementController {
     }
 
     private void bindButtons() {
-        this.mainComponents.commitBtnWithListener("BTN_NEW", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_EDIT", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_DELETE", new ButtonClickListener(this));
-        this.mainComponents.commitBtnWithListener("BTN_SEARCH", new ButtonClickListener(this));
-        this.dialogComponents.commitBtnWithListener("BTN_OK", new ButtonClickListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_NEW", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_EDIT", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_DELETE", new DoctorButtonListener(this));
+        this.mainComponents.commitBtnWithListener("BTN_SEARCH", new DoctorButtonListener(this));
+        this.dialogComponents.commitBtnWithListener("BTN_OK", new DoctorButtonListener(this));
         // An empty prefix lists every doctor.
         loadDoctors("");
     }
 
-    private void loadDoctors(String str) {
-        this.doctorPanel.getDoctorTable().setList(this.doctorDao.findDoctorsBySurname(str));
+    private void loadDoctors(String surnamePrefix) {
+        this.doctorPanel.getDoctorTable().setList(this.doctorDao.findDoctorsBySurname(surnamePrefix));
         this.doctorPanel.refreshTable();
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the work place checkbox's clicks to the panel's onWorkPlaceAction handler.
  */
-class WorkPlaceListener implements ActionListener {
-    WorkPlaceListener(SettingsPanel o){
-        panel = o;
+class WorkPlaceCheckListener implements ActionListener {
+    WorkPlaceCheckListener(SettingsPanel panel){
+        this.panel = panel;
     }
     @Override
     public void actionPerformed(ActionEvent evt) {
