@@ -43,7 +43,7 @@ public class BadLnReportBuilder
     public void exportReport(List list)
     {
         String s = "res/bad_ln.xls";
-        ExcelExporter2 excelexporter2 = new ExcelExporter2(frame);
+        ExcelFileHandler excelexporter2 = new ExcelFileHandler(frame);
         File file = excelexporter2.chooseSaveFile();
         // A cancelled save dialog ends the export before anything is written.
         if(file == null)

@@ -220,7 +220,7 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      * The report is built only once a file is chosen; cancelling the chooser does nothing.
      */
     private void exportExcel() { //Экспортируем форму в файл
-        ExcelExporter2 exporter2 = new ExcelExporter2(frame);
+        ExcelFileHandler exporter2 = new ExcelFileHandler(frame);
         final File file = exporter2.chooseSaveFile();
 
         if (file != null) {

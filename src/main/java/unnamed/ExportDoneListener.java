@@ -27,7 +27,7 @@ class ExportDoneListener implements InterformListener {
                 "ОК", "Отмена"
             });
             if (j == 1) {
-                (new ExcelExporter2(owner.frame)).openInExcel(exportFile);
+                new ExcelFileHandler(owner.frame).openInExcel(exportFile);
             }
         } else if (i == 12) {
             SUtil.Msgbox("Операция прервана пользователем");

@@ -15,11 +15,11 @@ import ru.medsoftpro.util.SUtil;
 /**
  * Picks a target file for the spreadsheet export and launches it afterwards.
  */
-public class ExcelExporter2 {
+public class ExcelFileHandler {
 
     private JFrame parentFrame;
 
-    public ExcelExporter2(JFrame parentFrame) {
+    public ExcelFileHandler(JFrame parentFrame) {
         this.parentFrame = parentFrame;
     }
 
