@@ -28,7 +28,7 @@ public class ExcelFileHandler {
      */
     public File chooseSaveFile() {
         String fileName = "16vn_form.xls";
-        ExcelFileFilter filter = new ExcelFileFilter(this, "xls", "*.xls - файлы Excel");
+        ExtensionFileFilter filter = new ExtensionFileFilter(this, "xls", "*.xls - файлы Excel");
         JFileChooser fc = new JFileChooser();
         fc.setAcceptAllFileFilterUsed(false);
         fc.addChoosableFileFilter(filter);

@@ -29,8 +29,8 @@ public class JournalExcelExporter {
      * it.
      */
     final File chooseExportFile() {
-        XlsFileFilter filter;
-        filter = new XlsFileFilter(this, "xls", "*.xls - файлы Excel");
+        JournalXlsFilter filter;
+        filter = new JournalXlsFilter(this, "xls", "*.xls - файлы Excel");
         JFileChooser chooser = new JFileChooser();
         chooser.setAcceptAllFileFilterUsed(false);
         chooser.addChoosableFileFilter(filter);

@@ -8,11 +8,11 @@ import javax.swing.filechooser.FileFilter;
  * Shows folders and the files with the given extension (any case) in a file chooser;
  * the other choosers' filters extend it.
  */
-class ExcelFileFilter extends FileFilter {
+class ExtensionFileFilter extends FileFilter {
     private final String extension;
     private final String description;
 
-    ExcelFileFilter(Object owner, String extension, String description) {
+    ExtensionFileFilter(Object owner, String extension, String description) {
         this.extension = extension;
         this.description = description;
     }
