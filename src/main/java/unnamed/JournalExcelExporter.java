@@ -47,7 +47,7 @@ public class JournalExcelExporter {
             }
 
             // A file that is open elsewhere is refused before the overwrite prompt is shown.
-            if (!TextUtils.isWritableFile(f)) {
+            if (!TextUtils.isFileInUse(f)) {
                 if (!f.exists()) {
                     return f;
                 }

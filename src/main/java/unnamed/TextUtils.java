@@ -178,14 +178,14 @@ public class TextUtils {
         return first + rest;
     }
 
-    public static boolean isWritableFile(File att) {
-        if (!att.exists()) {
+    public static boolean isFileInUse(File file) {
+        if (!file.exists()) {
             return false;
         }
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(att, true);
+            fos = new FileOutputStream(file, true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger("zenvator.utilities.AmbUtil").log(Level.SEVERE, null, ex);
             return true;
