@@ -62,11 +62,10 @@ public class ExcelWorkbook {
     }
 
     /**
-     * Takes 1-based indexes. jxl uses a 0-based column first, so "row" here is really the column:
-     * (1,1) is A1 and (2,1) is B1.
+     * Takes 1-based indexes, column first as in jxl: (1,1) is A1 and (2,1) is B1.
      */
-    public Cell getCell(int row, int col) {
-        return sheet.getCell(row - 1, col - 1);
+    public Cell getCell(int column, int row) {
+        return sheet.getCell(column - 1, row - 1);
     }
 
     /**
@@ -83,8 +82,8 @@ public class ExcelWorkbook {
     /**
      * Uses the same 1-based column-then-row order as getCell, styled with the current cell format.
      */
-    public void writeCell(int row, int col, String text) {
-        Label label = new Label(row - 1, col - 1, text, cellFormat);
+    public void writeCell(int column, int row, String text) {
+        Label label = new Label(column - 1, row - 1, text, cellFormat);
         try {
             sheet.addCell(label);
         } catch (RowsExceededException ex) {
