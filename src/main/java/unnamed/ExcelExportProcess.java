@@ -16,7 +16,7 @@ public class ExcelExportProcess extends ProgressProcess {
     private boolean noBlanks;
     private ExcelExporter exporter;
 
-    public ExcelExportProcess(ExcelExporter exporter, File input, List blanks) {
+    public ExcelExportProcess(ExcelExporter exporter, File output, List blanks) {
         super(1);
         this.exporter = exporter;
         this.blanks = blanks;
