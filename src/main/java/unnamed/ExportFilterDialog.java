@@ -81,7 +81,7 @@ public class ExportFilterDialog extends JDialog {
         SUtil.setCenter(this);
     }
 
-    public String getFilter() {
+    public String getPeriodDescription() {
         return filterPanel.getDescription();
     }
 
@@ -104,7 +104,7 @@ public class ExportFilterDialog extends JDialog {
     /**
      * Null means any, false means unspoiled, and true means spoiled.
      */
-    public Boolean getCorrectionFilter() {
+    public Boolean getSpoiledFilter() {
         if (correctionAnyRadio.isSelected()) {
             return null;
         }

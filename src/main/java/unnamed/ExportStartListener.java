@@ -47,7 +47,7 @@ class ExportStartListener implements InterformListener {
         }
 
         // The filter interval is written before the rows are handed to the background process.
-        exporter.writer.writeInterval(exporter.dialog.getFilter());
+        exporter.writer.writeInterval(exporter.dialog.getPeriodDescription());
         ExcelExportProcess process = new ExcelExportProcess(exporter.writer, exporter.file, list);
         ProgressController controller = new ProgressController(exporter.owner, new ExportResultListener(exporter));
         controller.start(process);
@@ -75,9 +75,9 @@ class ExportStartListener implements InterformListener {
         Date starting = exporter.dialog.getStartDate();
         Date finishing = exporter.dialog.getEndDate();
         Boolean closedState = exporter.dialog.getStateFilter();
-        Boolean statusFilterValue = exporter.dialog.getCorrectionFilter();
+        Boolean spoiledFilterValue = exporter.dialog.getSpoiledFilter();
         Boolean sourceFilterValue = exporter.dialog.getSourceFilter();
         BlankDao dao = new BlankDao();
-        return dao.findSickListsByFilter(starting, finishing, closedState, statusFilterValue, sourceFilterValue, clientCode);
+        return dao.findSickListsByFilter(starting, finishing, closedState, spoiledFilterValue, sourceFilterValue, clientCode);
     }
 }
