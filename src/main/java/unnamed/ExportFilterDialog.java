@@ -22,7 +22,7 @@ import ru.medsoftpro.util.InterformListener;
 import ru.medsoftpro.util.SUtil;
 
 /**
- * Export dialog: a period plus three tri-state filters for state, correction and source.
+ * Export dialog: a period plus three tri-state filters for state, spoiling and source.
  */
 public class ExportFilterDialog extends JDialog {
 
@@ -32,16 +32,16 @@ public class ExportFilterDialog extends JDialog {
     private Date endDate;
     private JButton okButton;
     private PeriodPanel filterPanel;
-    private ButtonGroup correctionGroup;
+    private ButtonGroup spoiledGroup;
     private ButtonGroup sourceGroup;
     private ButtonGroup stateGroup;
     private JLabel hintLabel;
     private JSeparator separatorTop;
     private JSeparator separatorBottom;
     private JLabel titleLabel;
-    private JRadioButton correctionAnyRadio;
-    private JRadioButton correctionNoRadio;
-    private JRadioButton correctionYesRadio;
+    private JRadioButton spoiledAnyRadio;
+    private JRadioButton spoiledNoRadio;
+    private JRadioButton spoiledYesRadio;
     private JRadioButton sourceAnyRadio;
     private JRadioButton sourceOriginalRadio;
     private JRadioButton sourceDuplicateRadio;
@@ -58,9 +58,9 @@ public class ExportFilterDialog extends JDialog {
         stateGroup.add(stateAnyRadio);
         stateGroup.add(stateOpenRadio);
         stateGroup.add(stateClosedRadio);
-        correctionGroup.add(correctionAnyRadio);
-        correctionGroup.add(correctionNoRadio);
-        correctionGroup.add(correctionYesRadio);
+        spoiledGroup.add(spoiledAnyRadio);
+        spoiledGroup.add(spoiledNoRadio);
+        spoiledGroup.add(spoiledYesRadio);
         sourceGroup.add(sourceAnyRadio);
         sourceGroup.add(sourceOriginalRadio);
         sourceGroup.add(sourceDuplicateRadio);
@@ -68,7 +68,7 @@ public class ExportFilterDialog extends JDialog {
         // restriction.
         stateAnyRadio.setSelected(true);
         sourceAnyRadio.setSelected(true);
-        correctionAnyRadio.setSelected(true);
+        spoiledAnyRadio.setSelected(true);
     }
 
     /**
@@ -105,13 +105,13 @@ public class ExportFilterDialog extends JDialog {
      * Null means any, false means unspoiled, and true means spoiled.
      */
     public Boolean getSpoiledFilter() {
-        if (correctionAnyRadio.isSelected()) {
+        if (spoiledAnyRadio.isSelected()) {
             return null;
         }
-        if (correctionNoRadio.isSelected()) {
+        if (spoiledNoRadio.isSelected()) {
             return false;
         }
-        if (correctionYesRadio.isSelected()) {
+        if (spoiledYesRadio.isSelected()) {
             return true;
         }
         return null;
@@ -143,7 +143,7 @@ public class ExportFilterDialog extends JDialog {
 
     private void initComponents() {
         stateGroup = new ButtonGroup();
-        correctionGroup = new ButtonGroup();
+        spoiledGroup = new ButtonGroup();
         sourceGroup = new ButtonGroup();
         filterPanel = new PeriodPanel();
         titleLabel = new JLabel();
@@ -151,9 +151,9 @@ public class ExportFilterDialog extends JDialog {
         stateClosedRadio = new JRadioButton();
         stateOpenRadio = new JRadioButton();
         stateAnyRadio = new JRadioButton();
-        correctionAnyRadio = new JRadioButton();
-        correctionNoRadio = new JRadioButton();
-        correctionYesRadio = new JRadioButton();
+        spoiledAnyRadio = new JRadioButton();
+        spoiledNoRadio = new JRadioButton();
+        spoiledYesRadio = new JRadioButton();
         sourceAnyRadio = new JRadioButton();
         sourceOriginalRadio = new JRadioButton();
         sourceDuplicateRadio = new JRadioButton();
@@ -192,17 +192,17 @@ public class ExportFilterDialog extends JDialog {
         stateOpenRadio.addActionListener(new StateOpenListener(this));
         getContentPane().add(stateOpenRadio, new AbsoluteConstraints(590, 140, -1, -1));
 
-        correctionAnyRadio.setFont(new Font("Tahoma", 0, 12));
-        correctionAnyRadio.setText("любые");
-        getContentPane().add(correctionAnyRadio, new AbsoluteConstraints(400, 180, -1, -1));
+        spoiledAnyRadio.setFont(new Font("Tahoma", 0, 12));
+        spoiledAnyRadio.setText("любые");
+        getContentPane().add(spoiledAnyRadio, new AbsoluteConstraints(400, 180, -1, -1));
 
-        correctionNoRadio.setFont(new Font("Tahoma", 0, 12));
-        correctionNoRadio.setText("неиспорченные");
-        getContentPane().add(correctionNoRadio, new AbsoluteConstraints(470, 180, -1, -1));
+        spoiledNoRadio.setFont(new Font("Tahoma", 0, 12));
+        spoiledNoRadio.setText("неиспорченные");
+        getContentPane().add(spoiledNoRadio, new AbsoluteConstraints(470, 180, -1, -1));
 
-        correctionYesRadio.setFont(new Font("Tahoma", 0, 12));
-        correctionYesRadio.setText("испорченные");
-        getContentPane().add(correctionYesRadio, new AbsoluteConstraints(590, 180, -1, -1));
+        spoiledYesRadio.setFont(new Font("Tahoma", 0, 12));
+        spoiledYesRadio.setText("испорченные");
+        getContentPane().add(spoiledYesRadio, new AbsoluteConstraints(590, 180, -1, -1));
 
         sourceAnyRadio.setFont(new Font("Tahoma", 0, 12));
         sourceAnyRadio.setText("любые");
