@@ -9,10 +9,10 @@ import ru.medsoftpro.util.SUtil;
  */
 class ExportResultListener implements InterformListener {
 
-    final JournalExcelExporter owner;
+    final JournalExcelExporter exporter;
 
-    ExportResultListener(JournalExcelExporter aThis) {
-        owner = aThis;
+    ExportResultListener(JournalExcelExporter exporter) {
+        this.exporter = exporter;
     }
 
     @Override
@@ -20,18 +20,18 @@ class ExportResultListener implements InterformListener {
         int state = ((Integer)actionParameter).intValue();
         // 2 - прервано пользователем, 1 - завершено
         if (state == 2) {
-            owner.dialog.setVisible(false);
-            SUtil.Msgbox(owner.owner, "операция прервана пользователем");
+            exporter.dialog.setVisible(false);
+            SUtil.Msgbox(exporter.owner, "операция прервана пользователем");
         } else if (state == 1) {
             // The workbook is written and closed before the dialog hides, so the file is complete
             // when the user is offered to open it.
-            owner.writer.save();
-            owner.dialog.setVisible(false);
-            int result = SUtil.Msgbox(owner.owner, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {"ОК", "Отмена"});
+            exporter.writer.save();
+            exporter.dialog.setVisible(false);
+            int result = SUtil.Msgbox(exporter.owner, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {"ОК", "Отмена"});
             // Result 1 is taken as the "ОК" choice here; any other result leaves the file
             // unopened.
             if (result == 1) {
-                owner.openExportedFile();
+                exporter.openExportedFile();
             }
         }
     }
