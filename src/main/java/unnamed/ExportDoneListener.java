@@ -18,18 +18,18 @@ class ExportDoneListener implements InterformListener {
 
     @Override
     public void action(Object obj) {
-        int i = Integer.parseInt(obj.toString());
-        if (i == 10) {
+        int code = Integer.parseInt(obj.toString());
+        if (code == 10) {
             owner.exporter.openInExcel(exportFile);
             // Option 4 with the two button labels asks whether to open the file; the answer is
             // 1-based, so 1 is "ОК".
-            int j = SUtil.Msgbox(owner.frame, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {
+            int answer = SUtil.Msgbox(owner.frame, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {
                 "ОК", "Отмена"
             });
-            if (j == 1) {
+            if (answer == 1) {
                 new ExcelFileHandler(owner.frame).openInExcel(exportFile);
             }
-        } else if (i == 12) {
+        } else if (code == 12) {
             SUtil.Msgbox("Операция прервана пользователем");
         }
     }
