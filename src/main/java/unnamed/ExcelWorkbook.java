@@ -37,11 +37,11 @@ public class ExcelWorkbook {
     private WritableCellFormat cellFormat = null;
 
     public ExcelWorkbook(JFrame parentFrame, File fin, File fout) {
-        WorkbookSettings localWorkbookSettings = new WorkbookSettings();
+        WorkbookSettings settings = new WorkbookSettings();
         // A Russian locale is set before reading so text in the template is handled consistently.
-        localWorkbookSettings.setLocale(new Locale("ru", "RU"));
+        settings.setLocale(new Locale("ru", "RU"));
         try {
-            inputWorkbook = Workbook.getWorkbook(fin, localWorkbookSettings);
+            inputWorkbook = Workbook.getWorkbook(fin, settings);
             // If reading fails, both workbooks stay null and later calls will throw.
             outputWorkbook = Workbook.createWorkbook(fout, inputWorkbook);
         } catch (BiffException | IOException ex) {

@@ -36,8 +36,8 @@ public class ExcelWriter {
     private Map fieldIndexes = new HashMap();
 
     public ExcelWriter(JFrame owner, File output) {
-        ProgramOptions o = new ProgramOptions();
-        File template = o.getFile("16VN.XLS");
+        ProgramOptions options = new ProgramOptions();
+        File template = options.getFile("16VN.XLS");
         this.initFieldIndexes();
 
         WorkbookSettings settings = new WorkbookSettings();
