@@ -173,7 +173,7 @@ public class TextUtils {
         }
 
         String first = text.substring(0, 1).toUpperCase();
-        String rest = text.substring(1, text.toString().length());
+        String rest = text.substring(1, text.length());
 
         return first + rest;
     }
@@ -302,7 +302,7 @@ public class TextUtils {
      * Whole years, truncated: 730 days / 365.25 = 1.998 gives 1; 1461 days gives exactly 4.
      */
     public static int getYearsBetween(Date d1, Date d2) {
-        return (int) (Integer.valueOf(SUtil.getDaysBetweenDate(d1, d2)).intValue() / 365.25);
+        return (int) (SUtil.getDaysBetweenDate(d1, d2) / 365.25);
     }
 
     /**
@@ -313,7 +313,7 @@ public class TextUtils {
             return 0;
         }
 
-        return (int) (Integer.valueOf(SUtil.getDaysBetweenDate(SUtil.stringToDate(s1), SUtil.stringToDate(s2))).intValue() / 365.25);
+        return (int) (SUtil.getDaysBetweenDate(SUtil.stringToDate(s1), SUtil.stringToDate(s2)) / 365.25);
     }
 
     /**
