@@ -157,12 +157,12 @@ public class ExcelExporter {
             writeCell(10, currRow, blank.getDoctor(), format);
             writeCell(11, currRow, formatDate(blank.getDisabilityBegin1()), format);
 
-            Date d2 = TextUtils.getDisabilityEndDate(blank);
-            writeCell(12, currRow, formatDate(d2), format);
-            if (blank.getDisabilityBegin1() != null && d2 != null) {
+            Date end = TextUtils.getDisabilityEndDate(blank);
+            writeCell(12, currRow, formatDate(end), format);
+            if (blank.getDisabilityBegin1() != null && end != null) {
                 // Both ends are counted, so a single-day period with equal begin and end gives 1.
-                long different = SUtil.getDaysBetweenDate(blank.getDisabilityBegin1(), d2) + 1;
-                writeCell(13, currRow, Integer.toString((int)different), format);
+                long days = SUtil.getDaysBetweenDate(blank.getDisabilityBegin1(), end) + 1;
+                writeCell(13, currRow, Integer.toString((int)days), format);
             } else {
                 writeCell(13, currRow, "", format);
             }
