@@ -778,7 +778,7 @@ public class BlankEditDialog extends JDialog {
         // the begin-date field. The days field must therefore hold an integer here, or parseInt
         // throws NumberFormatException.
         caseDisease.setDateBegin(
-                TextUtils.shiftDateByDays(
+                TextUtils.calculateBeginDate(
                         endDateField.getText(), 
                         Integer.parseInt(daysField.getText())));
         // Only new and continuation cases attach a fresh CaseDisease to the blank. In edit and

@@ -364,10 +364,10 @@ public class TextUtils {
     }
 
     /**
-     * Moves back n - 1 days, so n = 1 keeps the date and n = 10 gives nine days earlier. Null or
-     * empty input gives null.
+     * The first day of a period of n days that ends on the given date: n = 1 keeps the date and
+     * n = 10 gives nine days earlier. Null or empty input gives null.
      */
-    public static Date shiftDateByDays(String dateStr, int n) {
+    public static Date calculateBeginDate(String dateStr, int n) {
         if (dateStr == null || dateStr.isEmpty()) {
             return null;
         }

@@ -46,7 +46,7 @@ public class Forma16ReportTest {
         caseDisease.setKodDiagnosis(kod);
         caseDisease.setDays(days);
         caseDisease.setDateEnd(SUtil.stringToDate(end));
-        caseDisease.setDateBegin(TextUtils.shiftDateByDays(end, days));
+        caseDisease.setDateBegin(TextUtils.calculateBeginDate(end, days));
         caseDisease.setAge(TextUtils.getYearsBetweenStrings(birth, end));
         Blank blank = new Blank();
         blank.setSurname(surname);
