@@ -38,9 +38,9 @@ public class ExportController {
                  f = new File( f.getPath()+".dbr");
             }
             if(!f.exists()) return f;
-            int q = SUtil.Msgbox(frame, "Файл уже существует. Перезаписать?", "Внимание",
+            int answer = SUtil.Msgbox(frame, "Файл уже существует. Перезаписать?", "Внимание",
                     4, new String[]{"ОК", "Отмена"});
-            if(q==1) return f;
+            if(answer==1) return f;
         }
         return null;
     }
