@@ -29,15 +29,15 @@ public class ExcelExportProcess extends ProgressProcess {
     }
 
     public void startProcess() {
-        int k = 0;
+        int row = 0;
         if (noBlanks) {
             return;
         }
 
-        for (Object s : blanks) {
-            Blank blank = (Blank) s;
-            exporter.writeRow(k, blank);
-            k++;
+        for (Object item : blanks) {
+            Blank blank = (Blank) item;
+            exporter.writeRow(row, blank);
+            row++;
             // A false result from nextStep means the process was stopped, so no more rows are
             // written.
             if (!nextStep()) {
