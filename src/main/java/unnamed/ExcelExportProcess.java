@@ -16,7 +16,7 @@ public class ExcelExportProcess extends ProgressProcess {
     private boolean noBlanks;
     private ExcelExporter exporter;
 
-    public ExcelExportProcess(ExcelExporter exporter, File input, List blanks) {
+    public ExcelExportProcess(ExcelExporter exporter, File output, List blanks) {
         super(1);
         this.exporter = exporter;
         this.blanks = blanks;
@@ -29,15 +29,15 @@ public class ExcelExportProcess extends ProgressProcess {
     }
 
     public void startProcess() {
-        int k = 0;
+        int row = 0;
         if (noBlanks) {
             return;
         }
 
-        for (Object s : blanks) {
-            Blank blank = (Blank) s;
-            exporter.writeRow(k, blank);
-            k++;
+        for (Object item : blanks) {
+            Blank blank = (Blank) item;
+            exporter.writeRow(row, blank);
+            row++;
             // A false result from nextStep means the process was stopped, so no more rows are
             // written.
             if (!nextStep()) {

@@ -29,8 +29,8 @@ public class JournalExcelExporter {
      * it.
      */
     final File chooseExportFile() {
-        XlsFileFilter filter;
-        filter = new XlsFileFilter(this, "xls", "*.xls - файлы Excel");
+        JournalXlsFilter filter;
+        filter = new JournalXlsFilter(this, "xls", "*.xls - файлы Excel");
         JFileChooser chooser = new JFileChooser();
         chooser.setAcceptAllFileFilterUsed(false);
         chooser.addChoosableFileFilter(filter);
@@ -47,7 +47,7 @@ public class JournalExcelExporter {
             }
 
             // A file that is open elsewhere is refused before the overwrite prompt is shown.
-            if (!TextUtils.isWritableFile(f)) {
+            if (!TextUtils.isFileInUse(f)) {
                 if (!f.exists()) {
                     return f;
                 }

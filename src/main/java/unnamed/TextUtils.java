@@ -173,19 +173,19 @@ public class TextUtils {
         }
 
         String first = text.substring(0, 1).toUpperCase();
-        String rest = text.substring(1, text.toString().length());
+        String rest = text.substring(1, text.length());
 
         return first + rest;
     }
 
-    public static boolean isWritableFile(File att) {
-        if (!att.exists()) {
+    public static boolean isFileInUse(File file) {
+        if (!file.exists()) {
             return false;
         }
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(att, true);
+            fos = new FileOutputStream(file, true);
         } catch (FileNotFoundException ex) {
             Logger.getLogger("zenvator.utilities.AmbUtil").log(Level.SEVERE, null, ex);
             return true;
@@ -302,7 +302,7 @@ public class TextUtils {
      * Whole years, truncated: 730 days / 365.25 = 1.998 gives 1; 1461 days gives exactly 4.
      */
     public static int getYearsBetween(Date d1, Date d2) {
-        return (int) (Integer.valueOf(SUtil.getDaysBetweenDate(d1, d2)).intValue() / 365.25);
+        return (int) (SUtil.getDaysBetweenDate(d1, d2) / 365.25);
     }
 
     /**
@@ -313,7 +313,7 @@ public class TextUtils {
             return 0;
         }
 
-        return (int) (Integer.valueOf(SUtil.getDaysBetweenDate(SUtil.stringToDate(s1), SUtil.stringToDate(s2))).intValue() / 365.25);
+        return (int) (SUtil.getDaysBetweenDate(SUtil.stringToDate(s1), SUtil.stringToDate(s2)) / 365.25);
     }
 
     /**
@@ -364,10 +364,10 @@ public class TextUtils {
     }
 
     /**
-     * Moves back n - 1 days, so n = 1 keeps the date and n = 10 gives nine days earlier. Null or
-     * empty input gives null.
+     * The first day of a period of n days that ends on the given date: n = 1 keeps the date and
+     * n = 10 gives nine days earlier. Null or empty input gives null.
      */
-    public static Date shiftDateByDays(String dateStr, int n) {
+    public static Date calculateBeginDate(String dateStr, int n) {
         if (dateStr == null || dateStr.isEmpty()) {
             return null;
         }

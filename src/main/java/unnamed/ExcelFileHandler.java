@@ -15,11 +15,11 @@ import ru.medsoftpro.util.SUtil;
 /**
  * Picks a target file for the spreadsheet export and launches it afterwards.
  */
-public class ExcelExporter2 {
+public class ExcelFileHandler {
 
     private JFrame parentFrame;
 
-    public ExcelExporter2(JFrame parentFrame) {
+    public ExcelFileHandler(JFrame parentFrame) {
         this.parentFrame = parentFrame;
     }
 
@@ -28,7 +28,7 @@ public class ExcelExporter2 {
      */
     public File chooseSaveFile() {
         String fileName = "16vn_form.xls";
-        ExcelFileFilter filter = new ExcelFileFilter(this, "xls", "*.xls - файлы Excel");
+        ExtensionFileFilter filter = new ExtensionFileFilter(this, "xls", "*.xls - файлы Excel");
         JFileChooser fc = new JFileChooser();
         fc.setAcceptAllFileFilterUsed(false);
         fc.addChoosableFileFilter(filter);
