@@ -17,7 +17,7 @@ public final class AppStarter implements Runnable{
     public void run() {
         RowColors.initRowStyles();
         MainController controller = new MainController(splash);
-        Logger.getLogger("class").info("before horse.start");
+        Logger.getLogger(AppStarter.class.getName()).info("before controller.start");
         controller.start();
     }
     

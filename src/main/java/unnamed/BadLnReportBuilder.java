@@ -144,7 +144,7 @@ public class BadLnReportBuilder
         {
             // On a format error the problem is logged and the partly built format is still
             // applied.
-            Logger.getLogger("gf").log(Level.SEVERE, getClass().getName(), writeexception);
+            Logger.getLogger(BadLnReportBuilder.class.getName()).log(Level.SEVERE, getClass().getName(), writeexception);
         }
         workbook.setCellFormat(writablecellformat);
     }

@@ -25,7 +25,7 @@ public class BlankDao {
             session.createQuery("update Blank set clientCode = ?").setInteger(0, code).executeUpdate();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             // tx is still null when getCurrentSession or beginTransaction failed.
             if (tx != null) tx.rollback();
         }
@@ -40,7 +40,7 @@ public class BlankDao {
             tx.commit();
             return blank;
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
             // On failure the caller gets null, which is the same result as "not found".
             return null;
@@ -57,7 +57,7 @@ public class BlankDao {
             session.delete(session.get(Blank.class, id));
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
             SUtil.Msgbox("Удалить бланк не удалось");
         }
@@ -77,7 +77,7 @@ public class BlankDao {
             tx.commit();
             return true;
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
             SUtil.Msgbox("Не удалось сохранить запись.");
             return false;
@@ -98,7 +98,7 @@ public class BlankDao {
             session.save(blank);
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
             SUtil.Msgbox("Не удалось сохранить запись.");
         }
@@ -119,12 +119,12 @@ public class BlankDao {
             } catch (Throwable ex) {
                 // A failed query is rolled back here and null is returned, so the outer catch's
                 // empty list is reached only for failures outside it.
-                Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+                Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
                 if (tx != null) tx.rollback();
             }
             return numbers;
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
             return new ArrayList();
         }
@@ -166,7 +166,7 @@ public class BlankDao {
             sickLists = session.createQuery(query).setDate(0, fromDate).setDate(1, toDate).list();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         return sickLists;
@@ -185,7 +185,7 @@ public class BlankDao {
             sickLists = session.createQuery(query).setDate(0, fromDate).setDate(1, toDate).list();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         return sickLists;
@@ -267,7 +267,7 @@ public class BlankDao {
             count = (Long) session.createQuery("select count(blank) from Blank as blank where blank.numberSickList = ?").setString(0, sickListNumber).uniqueResult();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         // A failed count leaves 0, so errors report the number as absent.
@@ -285,7 +285,7 @@ public class BlankDao {
             blank = (Blank) session.createQuery("select blank from Blank as blank where blank.numberSickList = ?").setString(0, number).uniqueResult();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         return blank;
@@ -307,7 +307,7 @@ public class BlankDao {
             blanks = session.createQuery(query).setDate(0, fromDate).setDate(1, toDate).list();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         return blanks;
@@ -326,7 +326,7 @@ public class BlankDao {
                     .setString(3, blank.getSurname()).setString(4, blank.getName()).setDate(5, blank.getDisabilityBegin1()).list();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         if (blanks == null) {
@@ -353,7 +353,7 @@ public class BlankDao {
             blanks = session.createQuery(query).setString(0, correctNumber).list();
             tx.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bP").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankDao.class.getName()).log(Level.SEVERE, null, ex);
             if (tx != null) tx.rollback();
         }
         // Several spoiled blanks may share a correct number; only the first returned is used.

@@ -52,7 +52,7 @@ public class BlankStatistics {
             list = query.setDate(0, dateStart).setDate(1, dateEnd).list();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankStatistics.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return list;
@@ -93,7 +93,7 @@ public class BlankStatistics {
             obj = query.setDate(0, dateStart).setDate(1, dateEnd).setString(2, disability).uniqueResult();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankStatistics.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
 
@@ -137,7 +137,7 @@ public class BlankStatistics {
             obj = query.setDate(0, dateStart).setDate(1, dateEnd).setString(2, disability).uniqueResult();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankStatistics.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
 
@@ -215,7 +215,7 @@ public class BlankStatistics {
             obj = query.uniqueResult();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankStatistics.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
 
@@ -296,7 +296,7 @@ public class BlankStatistics {
             obj = query.uniqueResult();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bQ").log(Level.SEVERE, null, ex);
+            Logger.getLogger(BlankStatistics.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
 

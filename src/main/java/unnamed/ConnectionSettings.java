@@ -147,10 +147,10 @@ public class ConnectionSettings {
             // берем базу данных
             conn = DriverManager.getConnection(connPath, USER, PASSWORD);
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger("gA").log(Level.INFO, null, ex);
+            Logger.getLogger(ConnectionSettings.class.getName()).log(Level.INFO, null, ex);
             return false;
         } catch (SQLException e) {
-            Logger.getLogger("gA").log(Level.INFO, null, e);
+            Logger.getLogger(ConnectionSettings.class.getName()).log(Level.INFO, null, e);
             return false;
         } finally {
             // The probe connection is always closed; a failure while closing is logged and does
@@ -160,7 +160,7 @@ public class ConnectionSettings {
                     conn.close();
                 }
             } catch (SQLException e) {
-                Logger.getLogger("gA").log(Level.INFO, null, e);
+                Logger.getLogger(ConnectionSettings.class.getName()).log(Level.INFO, null, e);
             }
         }
 
@@ -271,11 +271,11 @@ public class ConnectionSettings {
             // Properties.load(InputStream).
             props.load(br);
         } catch (FileNotFoundException fe) {
-            Logger.getLogger("gA").log(Level.SEVERE, null, fe);
+            Logger.getLogger(ConnectionSettings.class.getName()).log(Level.SEVERE, null, fe);
         } catch (UnsupportedEncodingException enc) {
-            Logger.getLogger("gA").log(Level.SEVERE, null, enc);
+            Logger.getLogger(ConnectionSettings.class.getName()).log(Level.SEVERE, null, enc);
         } catch (IOException except) {
-            Logger.getLogger("gA").log(Level.SEVERE, null, except);
+            Logger.getLogger(ConnectionSettings.class.getName()).log(Level.SEVERE, null, except);
         } 
 
         return props;
@@ -301,7 +301,7 @@ public class ConnectionSettings {
                         "UTF-8"))) {
                 connectionProperties.store(bw, "Options");
             } catch (IOException ioe) {
-                Logger.getLogger("gA").log(Level.SEVERE, null, ioe);
+                Logger.getLogger(ConnectionSettings.class.getName()).log(Level.SEVERE, null, ioe);
             }    
         }
     }

@@ -61,7 +61,7 @@ public class DataMatrixGenerator {
         } catch (UnsupportedEncodingException ex) {
             // A missing encoding makes the method return null, so callers must handle a null
             // image.
-            Logger.getLogger("bx").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DataMatrixGenerator.class.getName()).log(Level.SEVERE, null, ex);
             return null;
         }
     }
@@ -75,7 +75,7 @@ public class DataMatrixGenerator {
             barcode.generate(buf, 0, buf.length);
             return barcode.createAwtImage(foregroundX, backgroundX);
         } catch (UnsupportedEncodingException ex) {
-            Logger.getLogger("bx").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DataMatrixGenerator.class.getName()).log(Level.SEVERE, null, ex);
         }
         return null;
     }

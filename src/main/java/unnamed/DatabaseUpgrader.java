@@ -66,9 +66,9 @@ public class DatabaseUpgrader {
             connection = DriverManager.getConnection(connectionUrl, ProgramOptions.dbUser, ProgramOptions.dbPassword);
 
         } catch (SQLException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         } catch (ClassNotFoundException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
@@ -91,7 +91,7 @@ public class DatabaseUpgrader {
                 }
             }
         } catch (SQLException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
     }
@@ -104,7 +104,7 @@ public class DatabaseUpgrader {
         try (Statement stm = connection.createStatement()) {
             stm.execute(updateTableSQL);
         } catch (SQLException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     
@@ -114,7 +114,7 @@ public class DatabaseUpgrader {
                 connection.close();
             }
         } catch (SQLException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
     
@@ -343,7 +343,7 @@ public class DatabaseUpgrader {
                 }
             }
         } catch (SQLException ex) {
-            Logger.getLogger("zenvator.DisabilityPanel").log(Level.SEVERE, null, ex);
+            Logger.getLogger(DatabaseUpgrader.class.getName()).log(Level.SEVERE, null, ex);
         }
         return false;
     }

@@ -71,7 +71,7 @@ public class ExcelFileHandler {
             // Goes through the Windows shell "start" command, so this only works on Windows.
             Runtime.getRuntime().exec("cmd /c start " + command);
         } catch (IOException ex) {
-            Logger.getLogger("fF").log(Level.SEVERE, null, ex);
+            Logger.getLogger(ExcelFileHandler.class.getName()).log(Level.SEVERE, null, ex);
             SUtil.Msgbox(parentFrame, "Ошибка при запуске программы Microsoft Excel");
         }
     }
@@ -88,14 +88,14 @@ public class ExcelFileHandler {
             // append mode so the check does not truncate the existing file
             out = new FileOutputStream(f, true);
         } catch (FileNotFoundException ex) {
-            Logger.getLogger("fF").log(Level.SEVERE, null, ex);
+            Logger.getLogger(ExcelFileHandler.class.getName()).log(Level.SEVERE, null, ex);
             return true;
         }
         if (null != out) {
             try {
                 out.close();
             } catch (IOException ex) {
-                Logger.getLogger("fF").log(Level.SEVERE, null, ex);
+                Logger.getLogger(ExcelFileHandler.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
         return false;

@@ -45,7 +45,7 @@ public class ExcelWorkbook {
             // If reading fails, both workbooks stay null and later calls will throw.
             outputWorkbook = Workbook.createWorkbook(fout, inputWorkbook);
         } catch (BiffException | IOException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
             SUtil.Msgbox(parentFrame, "Ошибка создание Excel файла");
         }
         // The default cell format is 10-point Times, centred, bottom aligned, with thin borders on
@@ -57,7 +57,7 @@ public class ExcelWorkbook {
             cellFormat.setVerticalAlignment(VerticalAlignment.BOTTOM);
             cellFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
         }
     }
 
@@ -87,9 +87,9 @@ public class ExcelWorkbook {
         try {
             sheet.addCell(label);
         } catch (RowsExceededException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
         } catch (WriteException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
         }
     }
 
@@ -106,9 +106,9 @@ public class ExcelWorkbook {
                 inputWorkbook.close();
             }
         } catch (WriteException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
         } catch (IOException ex) {
-            Logger.getLogger("fI").log(Level.SEVERE, getClass().getName(), ex);
+            Logger.getLogger(ExcelWorkbook.class.getName()).log(Level.SEVERE, getClass().getName(), ex);
         }
     }
 

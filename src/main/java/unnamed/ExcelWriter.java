@@ -48,7 +48,7 @@ public class ExcelWriter {
             sheet = writableWorkbook.getSheet("Лист1");
 
         } catch (BiffException | IOException e) {
-            Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
+            Logger.getLogger(ExcelWriter.class.getName()).log(Level.SEVERE, getClass().getName(), e);
             SUtil.Msgbox(owner, "Ошибка создание Excel файла");
         }
 
@@ -60,7 +60,7 @@ public class ExcelWriter {
             cellFormat.setVerticalAlignment(VerticalAlignment.BOTTOM);
             cellFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
-            Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
+            Logger.getLogger(ExcelWriter.class.getName()).log(Level.SEVERE, getClass().getName(), e);
         }
 
     }
@@ -94,9 +94,9 @@ public class ExcelWriter {
                 readWorkbook.close();
             }
         } catch (WriteException e) {
-            Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
+            Logger.getLogger(ExcelWriter.class.getName()).log(Level.SEVERE, getClass().getName(), e);
         } catch (IOException e) {
-            Logger.getLogger("cv").log(Level.SEVERE, getClass().getName(), e);
+            Logger.getLogger(ExcelWriter.class.getName()).log(Level.SEVERE, getClass().getName(), e);
         }
     }
 

@@ -49,7 +49,7 @@ public class MainController {
             // nothing.
             currentPanel = PanelType.NOTHING;
         } catch(Exception ex){
-            Logger.getLogger("x").log(Level.SEVERE, "horse init()", ex);
+            Logger.getLogger(MainController.class.getName()).log(Level.SEVERE, "MainController init()", ex);
             SUtil.Msgbox("Произошла критическая ошибка при запуске приложения. "
                 + "Приложение будет закрыто.");
             // The process ends with status 0 even after a startup failure.
@@ -104,9 +104,9 @@ public class MainController {
             // Runs after the main window is visible, and uses it as the parent.
             new StartReport().start(window, new StartListener(this));
 
-            Logger.getLogger("x").log(Level.INFO, "start executed");
+            Logger.getLogger(MainController.class.getName()).log(Level.INFO, "start executed");
         } catch(Exception ex){
-            Logger.getLogger("x").log(Level.SEVERE, "horse.start()", ex);
+            Logger.getLogger(MainController.class.getName()).log(Level.SEVERE, "MainController.start()", ex);
             SUtil.Msgbox("Произошла критическая ошибка при запуске приложения. "
                 + "Приложение будет закрыто.");
             System.exit(0);

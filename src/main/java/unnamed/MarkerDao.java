@@ -31,7 +31,7 @@ public class MarkerDao {
             t.commit();
             return true;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
             return false;
         }
@@ -47,7 +47,7 @@ public class MarkerDao {
             t.commit();
             return markers;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -69,7 +69,7 @@ public class MarkerDao {
             t.commit();
             return marker;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -87,7 +87,7 @@ public class MarkerDao {
             t.commit();
             return marker;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -104,7 +104,7 @@ public class MarkerDao {
             t.commit();
             return markers;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -129,7 +129,7 @@ public class MarkerDao {
                 return (Marker) markers.get(0);
             }
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -148,7 +148,7 @@ public class MarkerDao {
             t.commit();
             return list;
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return null;
@@ -168,7 +168,7 @@ public class MarkerDao {
             maxClientCode = (Integer) query.uniqueResult();
             t.commit();
         } catch (Throwable ex) {
-            Logger.getLogger("bS").log(Level.SEVERE, null, ex);
+            Logger.getLogger(MarkerDao.class.getName()).log(Level.SEVERE, null, ex);
             if (t != null) t.rollback();
         }
         return maxClientCode;

@@ -113,7 +113,7 @@ public class PrinterFontPanel extends JPanel {
         } catch( Exception ex ) {
             // Failing to read the default printer is only logged; defPrinter stays null and
             // selection goes on.
-            Logger.getLogger( "da" ).log( Level.SEVERE, null, ex );
+            Logger.getLogger( PrinterFontPanel.class.getName() ).log( Level.SEVERE, null, ex );
         }
         
         if(printerName==null || printerName.isEmpty()){
@@ -142,7 +142,7 @@ public class PrinterFontPanel extends JPanel {
             // finds no service, "" is returned.
             defaultPrinter = (pjob.getPrintService()).getName(); 
         } catch( Exception ex ) {
-            Logger.getLogger( "da" ).log( Level.SEVERE, null, ex );
+            Logger.getLogger( PrinterFontPanel.class.getName() ).log( Level.SEVERE, null, ex );
         }        
         if(printerCombo.getSelectedItem() == null){
             return defaultPrinter;

@@ -62,10 +62,10 @@ public class SickListFormFiller {
     public SickListFormFiller(JFrame frame, File srcDir, ComponentsManager components) {
         this.components = components;   // элементы формы
         this.frame = frame;
-        Logger.getLogger("S").log(Level.INFO, "before previewManager");
+        Logger.getLogger(SickListFormFiller.class.getName()).log(Level.INFO, "before previewManager");
         previewManager = new PreviewManager(srcDir);
         previewManager.setObserver(new WorkingDirListener());
-        Logger.getLogger("S").log(Level.INFO, "after previewManager");
+        Logger.getLogger(SickListFormFiller.class.getName()).log(Level.INFO, "after previewManager");
         previewManager.getFrameTuning().setSize(new Dimension(850, 900));
         SUtil.setCenter(previewManager.getFrameTuning());
         loadRows();
@@ -74,7 +74,7 @@ public class SickListFormFiller {
         try {
             backgroundImage = ImageIO.read(new ProgramOptions().getFile("LIST.JPG"));
         } catch (IOException e) {
-            java.util.logging.Logger.getLogger("S").log(Level.SEVERE, null, e);
+            java.util.logging.Logger.getLogger(SickListFormFiller.class.getName()).log(Level.SEVERE, null, e);
             throw new RuntimeException(e);
         }
     }
