@@ -42,8 +42,8 @@ public class BadLnReportBuilder
      */
     public void exportReport(List list)
     {
-        ExcelFileHandler excelexporter2 = new ExcelFileHandler(frame);
-        File file = excelexporter2.chooseSaveFile();
+        ExcelFileHandler fileHandler = new ExcelFileHandler(frame);
+        File file = fileHandler.chooseSaveFile();
         // A cancelled save dialog ends the export before anything is written.
         if(file == null)
         {
@@ -100,7 +100,7 @@ public class BadLnReportBuilder
         excelworkbook.writeCell(7, firstRow + list.size(), Integer.toString(blankreportcolumns.getValidCount()));
         excelworkbook.writeCell(10, firstRow + list.size(), Integer.toString(blankreportcolumns.getInvalidCount()));
         excelworkbook.save();
-        excelexporter2.openInExcel(file);
+        fileHandler.openInExcel(file);
     }
 
     /**

@@ -216,8 +216,8 @@ public class CaseJournalPanel extends JPanel implements TableSelectionSource {
      * The report is built only once a file is chosen; cancelling the chooser does nothing.
      */
     private void exportExcel() { //Экспортируем форму в файл
-        ExcelFileHandler exporter2 = new ExcelFileHandler(frame);
-        final File file = exporter2.chooseSaveFile();
+        ExcelFileHandler fileHandler = new ExcelFileHandler(frame);
+        final File file = fileHandler.chooseSaveFile();
 
         if (file != null) {
             exporter.build(startDate, endDate, staffOnly,

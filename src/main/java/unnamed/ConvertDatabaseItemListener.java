@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Unlike the form listeners, this one targets the main frame: it forwards to onConvertDatabase.
+ * Forwards every action event to MainFrame.onConvertDatabase and keeps no state of its own.
  */
 class ConvertDatabaseItemListener implements ActionListener {
     final MainFrame frame;

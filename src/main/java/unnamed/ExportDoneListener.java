@@ -20,7 +20,7 @@ class ExportDoneListener implements InterformListener {
     public void action(Object obj) {
         int code = Integer.parseInt(obj.toString());
         if (code == 10) {
-            owner.exporter.openInExcel(exportFile);
+            owner.exporter.writeToFile(exportFile);
             // Option 4 with the two button labels asks whether to open the file; the answer is
             // 1-based, so 1 is "ОК".
             int answer = SUtil.Msgbox(owner.frame, "Данные экспортированы в файл успешно. Открыть файл?", "Информация", 4, new String[] {

@@ -132,7 +132,7 @@ public class Forma16Report {
      * Writes the counted form into the file, a copy of the 16VN.XLS template; the lines start at
      * sheet row 8, the interval goes to row 3.
      */
-    public void openInExcel(File file) {
+    public void writeToFile(File file) {
         ExcelWriter writer = new ExcelWriter(frame, file);
         writer.writeCell("INTERVAL", 3, intervalText());
         for (Map.Entry<String, List<String>> column : columns().entrySet()) {
